@@ -1,0 +1,16 @@
+package com.xz.rpc.mapper.comdb;
+
+import com.xz.model.po.AddressDetail;
+
+import java.util.List;
+import java.util.Map;
+
+public interface AddressDetailMapper {
+    void insertAddressDetail(AddressDetail addressDetail);
+
+    List<AddressDetail> selectAddressDetail(Integer carId, Integer waybillInfoId);
+
+    List<AddressDetail> findAddressDetailHistoryTrajectoryByMap(Map<String, Object> map);
+    List<AddressDetail> findAddressDetailByMap(Map<String, Object> map);
+    void addAddressDetail(List<AddressDetail> addressDetailList);
+}
