@@ -1,0 +1,4 @@
+package com.xz.facade.api;
+
+public interface CouponTypeInfoFacade {
+}

@@ -1,0 +1,5 @@
+package com.xz.facade.api;
+
+public interface TestFacade {
+    String testStr(String name);
+}

@@ -1,0 +1,8 @@
+package com.xz.model.po;
+
+import java.io.Serializable;
+
+public class EvaluationDriverDetail implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,18 @@
+package com.xz.model.po;
+
+import java.io.Serializable;
+
+public class OrgCancelApplyPo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+}
