@@ -1,0 +1,57 @@
+package com.xz.rpc.facade.waybill;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSONObject;
+import com.xz.facade.api.WaybillInfoFacade;
+import com.xz.model.po.WaybillInfoPo;
+import com.xz.rpc.ProviderTestBase;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+
+public class WaybillLookupTest extends ProviderTestBase {
+
+    private static int waybill(String waybillId, Integer status, Integer parentId) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc().update(con -> {
+            PreparedStatement ps = con.prepareStatement(
+                    "INSERT INTO waybill_info (waybill_id, waybill_status, parent_waybill_info_id) VALUES (?, ?, ?)",
+                    Statement.RETURN_GENERATED_KEYS);
+            ps.setString(1, waybillId);
+            ps.setObject(2, status);
+            ps.setObject(3, parentId);
+            return ps;
+        }, key);
+        return key.getKey().intValue();
+    }
+
+    @Test
+    public void lookupsById() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        int id = waybill("LK-1", 5, null);
+        assertEquals("LK-1", facade.getWaybillInfoById(id).getWaybillId());
+        assertEquals("LK-1", facade.getById(id).getWaybillId());
+        assertEquals("LK-1", facade.findWaybillById(id).getWaybillId());
+        List<WaybillInfoPo> statuses = facade.getWaybillStatus(Arrays.asList(id));
+        assertEquals(Integer.valueOf(5), statuses.get(0).getWaybillStatus());
+    }
+
+    @Test
+    public void bulkCargoDispatchFollowsParentAndChildStatus() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        JSONObject fresh = facade.getWaybillStatusForBulkCargo(waybill("BC-1", 1, null));
+        assertEquals(true, fresh.get("distribute"));
+        int dispatched = waybill("BC-2", 2, null);
+        waybill("BC-2-1", 5, dispatched);
+        JSONObject taken = facade.getWaybillStatusForBulkCargo(dispatched);
+        assertEquals(false, taken.get("distribute"));
+        assertEquals("运单已派发", taken.get("msg"));
+        JSONObject loaded = facade.getWaybillStatusForBulkCargo(waybill("BC-3", 6, null));
+        assertEquals("司机已接单或已装货", loaded.get("msg"));
+    }
+}
