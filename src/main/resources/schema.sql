@@ -744,6 +744,7 @@ CREATE TABLE loss_deduction_audit_log (
 
 CREATE TABLE loss_deduction (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   consignee VARCHAR(255),
   contract_detail_info_id INT,
   create_time DATETIME,
@@ -1019,11 +1020,18 @@ CREATE TABLE payment_info (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE plan_audit_log (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  plan_info_id INT,
+  org_root_id INT,
+  audit_person INT,
+  audit_result INT,
+  audit_opinion VARCHAR(500),
+  audit_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE plan_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   consignee VARCHAR(255),
   contract_detail_info_id INT,
   contract_info_id INT,
@@ -1033,15 +1041,13 @@ CREATE TABLE plan_info (
   distance VARCHAR(255),
   end_date DATETIME,
   entrust INT,
-  entrust_name VARCHAR(255),
   entrust_org_root INT,
   entrust_project INT,
   forwarding_unit VARCHAR(255),
   goods_info_id INT,
-  goods_name VARCHAR(255),
+  is_delete INT NOT NULL DEFAULT 0,
   is_split_plan INT,
   line_info_id INT,
-  line_name VARCHAR(255),
   org_root_id INT,
   plan_name VARCHAR(255),
   plan_status INT,
@@ -1049,13 +1055,36 @@ CREATE TABLE plan_info (
   plan_type INT,
   remarks VARCHAR(255),
   shipper INT,
-  shipper_name VARCHAR(255),
   shipper_org_root INT,
   shipper_project INT,
   split_sum DECIMAL(20,4),
   start_date DATETIME,
   update_time DATETIME,
   update_user INT
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE plan_submit_audit_log (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  plan_info_id INT,
+  org_root_id INT,
+  submit_audit_person INT,
+  submit_audit_time DATETIME
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE plan_distribute_log (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  plan_info_id INT,
+  org_root_id INT,
+  distribute_person INT,
+  distribute_time DATETIME
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE plan_retract_log (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  plan_info_id INT,
+  org_root_id INT,
+  retract_person INT,
+  retract_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE pre_payment_info (
@@ -1179,7 +1208,11 @@ CREATE TABLE settlement_formula_detail (
   individual_income_tax VARCHAR(255),
   overall_tax_rate VARCHAR(255),
   settlement_formula_id INT,
-  withholding_tax_rate VARCHAR(255)
+  withholding_tax_rate VARCHAR(255),
+  org_root_id INT,
+  org_info_id INT,
+  create_user INT,
+  create_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE settlement_formula (
@@ -1187,11 +1220,45 @@ CREATE TABLE settlement_formula (
   income_tax_rate VARCHAR(255),
   individual_income_tax VARCHAR(255),
   overall_tax_rate VARCHAR(255),
-  withholding_tax_rate VARCHAR(255)
+  withholding_tax_rate VARCHAR(255),
+  org_root_id INT,
+  formula_name VARCHAR(255),
+  is_delete INT NOT NULL DEFAULT 0,
+  create_user INT,
+  create_time DATETIME,
+  update_user INT,
+  update_time DATETIME
+) DEFAULT CHARSET=utf8mb4;
+
+-- settlement equations (FormulaInfoMapper) and their detail lines (FormulaDetailInfoMapper)
+CREATE TABLE formula_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  accounting_id INT,
+  customer_id INT,
+  equation_mark INT,
+  start_date DATETIME,
+  create_time DATETIME
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE formula_detail_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  formula_info_id INT,
+  settlement_result VARCHAR(255),
+  settlement_equation VARCHAR(1000)
+) DEFAULT CHARSET=utf8mb4;
+
+-- standard settlement items (settlement basics dictionary)
+CREATE TABLE settlement_dict (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  settlement_basics_id INT,
+  settlement_type INT,
+  settlement_name VARCHAR(255),
+  settlement_code VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE settlement_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   accounting_entity INT,
   accounting_entity_name VARCHAR(255),
   actual_payment_price DECIMAL(20,4),
@@ -1313,6 +1380,7 @@ CREATE TABLE settlement_revise (
 
 CREATE TABLE transport_day_plan (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   contract_info_id INT,
   cooperate_status INT,
   create_time DATETIME,
@@ -1343,6 +1411,7 @@ CREATE TABLE transport_price_audit_log (
 CREATE TABLE transport_price (
   id INT AUTO_INCREMENT PRIMARY KEY,
   compute_mode INT,
+  condition_group VARCHAR(255),
   consignee VARCHAR(255),
   contract_detail_info_id INT,
   create_time DATETIME,
@@ -1376,6 +1445,7 @@ CREATE TABLE transport_price (
 
 CREATE TABLE user_data_auth (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   cooperate_state VARCHAR(255),
   create_time DATETIME,
   create_user INT,
@@ -1450,6 +1520,7 @@ CREATE TABLE waybill_frozen_info (
 
 CREATE TABLE waybill_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  condition_group VARCHAR(255),
   advance_charge DECIMAL(20,4),
   advance_price DECIMAL(20,4),
   arrive_time DATETIME,

@@ -1,0 +1,60 @@
+package com.xz.rpc.facade.waybill;
+
+import static org.junit.Assert.assertEquals;
+
+import com.xz.facade.api.WaybillInfoFacade;
+import com.xz.model.po.WaybillInfoPo;
+import com.xz.rpc.ProviderTestBase;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import org.junit.Test;
+
+public class WaybillListTest extends ProviderTestBase {
+
+    private static final int ORG = 700000 + ThreadLocalRandom.current().nextInt(100000);
+
+    private static void waybill(String waybillId, int orgRootId, int shipperOrgRoot, int classify, String group) {
+        jdbc().update("INSERT INTO waybill_info (waybill_id, org_root_id, shipper_org_root, waybill_classify,"
+                + " waybill_status, condition_group) VALUES (?, ?, ?, ?, 1, ?)",
+                waybillId, orgRootId, shipperOrgRoot, classify, group);
+    }
+
+    private static Map<String, Object> params(Object... keysAndValues) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    @Test
+    public void listsPageAndCountByTheSameFilters() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        waybill("WL-A", ORG, ORG + 1, 1, "1,2,3");
+        waybill("WL-B", ORG, ORG + 1, 2, "4,5,6");
+        waybill("WL-C", ORG, ORG + 2, 1, "1,2,3");
+
+        Map<String, Object> page = params("orgRootId", ORG, "curPostion", 0, "pageSize", 2);
+        List<WaybillInfoPo> first = facade.findWaybillInfoForPage(page);
+        assertEquals(2, first.size());
+        assertEquals("WL-C", first.get(0).getWaybillId());
+        assertEquals(Integer.valueOf(3), facade.countWaybillInfoForPage(page));
+
+        assertEquals(1, facade.findBulkCargoWaybillByParams(params("orgRootId", ORG)).size());
+        assertEquals(Integer.valueOf(2), facade.getLogisticsWaybillCountByParams(params("orgRootId", ORG)));
+        List<WaybillInfoPo> received = facade.getLogisticsReceiveWaybillByParams(params("orgRootId", ORG + 2));
+        assertEquals("WL-C", received.get(0).getWaybillId());
+        assertEquals(Integer.valueOf(2), facade.findWaybillInfoCountByParams(
+                params("orgRootId", ORG, "conditionGroup", "'1,2,3','7,8,9'")));
+    }
+
+    @Test
+    public void conditionGroupOfAUsersDataAuthorities() throws Exception {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "1,2,3");
+        jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "4,5,6");
+        assertEquals("'1,2,3','4,5,6'", facade.getConditionGroup(ORG, 9));
+    }
+}
