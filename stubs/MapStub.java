@@ -9,6 +9,10 @@
  * non-ASCII text sent as unicode escapes, as Baidu sends it. Points are bd09ll longitude and
  * latitude whatever "coor" says. A missing ak gives status 101, an IP not in the table status 1.
  *
+ * It also stands in for the old geocoder (GET /geocoder?address=...&output=json): an address that
+ * names one of the table's cities gets that city's point, in the line layout of Baidu's answer
+ * (lng on line 5, lat on line 6); any other address gets an empty result.
+ *
  * Run: java stubs/MapStub.java [PORT] [DEFAULT_CITY]     (defaults: 18082, 北京市)
  */
 
@@ -54,11 +58,25 @@ public class MapStub {
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/location/ip", MapStub::handle);
+		server.createContext("/geocoder", MapStub::geocode);
 		server.start();
 		System.out.println("Baidu IP-location stand-in listening on 127.0.0.1:" + port + ", local city " + defaultCity);
 	}
 
-	private static void handle(HttpExchange ex) throws IOException {
+	private static void geocode(HttpExchange ex) throws IOException {
+		String address = query(ex).getOrDefault("address", "");
+		for (String[] c : CITIES.values()) {
+			if (address.contains(c[1].replaceAll("市$", ""))) {
+				reply(ex, "{\n    \"status\":\"OK\",\n    \"result\":{\n        \"location\":{\n"
+						+ "            \"lng\":" + c[3] + ",\n            \"lat\":" + c[4] + "\n        },\n"
+						+ "        \"precise\":0,\n        \"confidence\":12,\n        \"level\":\"city\"\n    }\n}");
+				return;
+			}
+		}
+		reply(ex, "{\n    \"status\":\"OK\",\n    \"result\":[]\n}");
+	}
+
+	private static Map<String, String> query(HttpExchange ex) {
 		Map<String, String> p = new HashMap<>();
 		String raw = ex.getRequestURI().getRawQuery();
 		if (raw != null) {
@@ -68,6 +86,11 @@ public class MapStub {
 				p.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
 			}
 		}
+		return p;
+	}
+
+	private static void handle(HttpExchange ex) throws IOException {
+		Map<String, String> p = query(ex);
 		if (p.get("ak") == null || p.get("ak").isEmpty()) {
 			reply(ex, "{\"status\":101,\"message\":\"AK参数不存在\"}");
 			return;

@@ -4,11 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.xz.model.po.DriverInfo;
 import com.xz.model.po.LineInfoPo;
 import com.xz.model.po.PartnerInfoPo;
+import com.xz.model.po.UserDataAuthPo;
 import com.xz.model.po.UserInfo;
 import com.xz.model.po.WaybillInfoPo;
 import com.xz.model.vo.OfferModel;
 import com.xz.model.vo.WaybillInfoModel;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -215,4 +217,30 @@ public interface WaybillInfoFacade {
 	Integer getDataCountForWaybillQuery_scroll(Map<String, Object> params);
 
 	List<WaybillInfoPo> getWaybillStatus(List<Integer> waybillInfoIds);
+
+	List<WaybillInfoPo> findScatteredCargoTrackingData(Map<String, Object> params);
+
+	Integer getFindScatteredCargoTrackingAllCount(Map<String, Object> params);
+
+	JSONObject distributedlogisticsCompany(UserInfo userInfo, Integer waybillInfoId, Integer contractInfoId);
+
+	JSONObject logisticsProxyDistributed(UserInfo userInfo, Integer waybillInfoId, Integer transportPriceId, Integer driverInfoId, Integer driverUserRole, BigDecimal transportPriceP, String conditionGroup);
+
+	Integer selectDriverCountByParams(Map<String, Object> params);
+
+	Integer selectPartnerCountByParams(Map<String, Object> params);
+
+	List<UserDataAuthPo> getUserDataAuthPoList(Integer orgRootId, Integer userInfoId);
+
+	BigDecimal getCurrentTransportPrice(WaybillInfoPo son);
+
+	Object[] getCoordinate(String addr);
+
+	boolean isInDate(Date date, Date startDate, Date endDate);
+
+	JSONObject logisticCompaniesDistributeLogisticsCompanies(UserInfo userInfo, List<Integer> waybillInfoIdList, Integer contractInfoId) throws Exception;
+
+	String getNewWaybillId();
+
+	void batchSaveWaybill(List<WaybillInfoPo> waybillList) throws Exception;
 }

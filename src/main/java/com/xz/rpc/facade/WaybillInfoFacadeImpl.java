@@ -2,6 +2,7 @@ package com.xz.rpc.facade;
 
 import com.alibaba.fastjson.JSONObject;
 import com.xz.common.utils.baiduMap.BaiduMapUtils;
+import com.xz.common.utils.config.ProviderProperties;
 import com.xz.common.utils.collection.CommonUtils;
 import com.xz.common.utils.redis.RedisUtil;
 import com.xz.facade.api.DistributeWaybillLogFacade;
@@ -3861,7 +3862,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
             e1.printStackTrace();   
         }
         String key = "YOUR_BAIDU_MAP_AK";
-        String url = String.format("http://api.map.baidu.com/geocoder?address=%s&output=json&key=%s", address,key);   
+        String url = String.format("%s/geocoder?address=%s&output=json&key=%s", ProviderProperties.get("map.endpoint", ""), address,key);   
         URL myURL = null;   
         URLConnection httpsConn = null;
         try {   
