@@ -57,4 +57,32 @@ public class WaybillListTest extends ProviderTestBase {
         jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "4,5,6");
         assertEquals("'1,2,3','4,5,6'", facade.getConditionGroup(ORG, 9));
     }
+
+    @Test
+    public void reorderSettlementListsTheSettledWaybills() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        int org = ORG + 5;
+        waybill("RS-OPEN", org, 0, 1, null);
+        waybill("RS-SETTLED", org, 0, 1, null);
+        jdbc().update("INSERT INTO settlement_info (waybill_info_id) SELECT id FROM waybill_info"
+                + " WHERE waybill_id = 'RS-SETTLED' AND org_root_id = ?", org);
+        List<Integer> ids = facade.findWaybillInfoIsReOrderSettlementByOrgRootId(org);
+        assertEquals(1, ids.size());
+        assertEquals("RS-SETTLED", facade.getById(ids.get(0)).getWaybillId());
+        assertEquals(Integer.valueOf(1), facade.countWaybillInfoIsReOrderSettlementForPage(params("orgRootId", org)));
+    }
+
+    @Test
+    public void driversAndLinesOfTheOrganizationsWaybills() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        int org = ORG + 6;
+        jdbc().update("INSERT INTO driver_info (driver_name, root_org_info_id, user_info_id) VALUES ('李四', ?, ?)", org, org);
+        jdbc().update("INSERT INTO line_info (line_name) VALUES (?)", "L" + org);
+        jdbc().update("INSERT INTO waybill_info (org_root_id, user_info_id, line_info_id)"
+                + " SELECT ?, ?, id FROM line_info WHERE line_name = ?", org, org, "L" + org);
+        assertEquals("李四", facade.selectDriverInfosByParams(params("orgRootId", org, "driverName", "李")).get(0).getDriverName());
+        assertEquals("李四", facade.selectAllDriverInfo(params("orgRootId", org)).get(0).get("driverName"));
+        assertEquals("L" + org, facade.selectAllLineInfo(params("orgRootId", org)).get(0).get("lineName"));
+        assertEquals(1L, (long) facade.selectAllLineInfoCount(params("orgRootId", org)));
+    }
 }
