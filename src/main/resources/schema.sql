@@ -82,19 +82,19 @@ CREATE TABLE bidding_detail_info (
   bidder INT,
   bidder_role INT,
   bidding_info_id INT,
-  bidding_status INT,
   consignee VARCHAR(255),
   create_time DATETIME,
   create_user INT,
   distance VARCHAR(255),
   end_date DATETIME,
   forwarding_unit VARCHAR(255),
+  is_confirm INT NOT NULL DEFAULT 0,
   goods_info_id INT,
   line_info_id INT,
   loss_money VARCHAR(255),
-  offer_price DECIMAL(20,4),
+  offer_price DECIMAL(20,2),
   org_root_id INT,
-  quantity DECIMAL(20,4),
+  quantity DECIMAL(20,2),
   start_date DATETIME,
   transport_price VARCHAR(255),
   update_time DATETIME,
@@ -134,13 +134,12 @@ CREATE TABLE bidding_info (
   bidding_name VARCHAR(255),
   bidding_org INT,
   bidding_status INT,
-  caution_money DECIMAL(20,4),
+  caution_money DECIMAL(20,2),
   create_time DATETIME,
   create_user INT,
   org_root_id INT,
   payment_method VARCHAR(255),
   quotation_deadline DATETIME,
-  quotation_num INT,
   tax_rate VARCHAR(255),
   update_time DATETIME,
   update_user INT
@@ -208,8 +207,7 @@ CREATE TABLE car_info (
   send_cert_time DATETIME,
   traffic_insurance_end_time DATETIME,
   update_time DATETIME,
-  update_user INT,
-  waybill_count INT
+  update_user INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE car_operate_log (
@@ -348,7 +346,9 @@ CREATE TABLE contract_info (
   shipper_project_org_name VARCHAR(255),
   sign_date DATETIME,
   sub_contract_code VARCHAR(255),
-  transport_mode VARCHAR(255)
+  transport_mode VARCHAR(255),
+  update_user INT,
+  update_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE contract_retract_log (
@@ -379,8 +379,6 @@ CREATE TABLE coupon_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
   amount DECIMAL(20,4),
   card_code VARCHAR(255),
-  card_code_num INT,
-  card_code_start BIGINT,
   card_num INT,
   coupon_balance DECIMAL(20,4),
   coupon_name VARCHAR(255),
@@ -388,12 +386,9 @@ CREATE TABLE coupon_info (
   coupon_type INT,
   create_time DATETIME,
   create_user INT,
-  money DECIMAL(20,4),
   org_info_id INT,
-  org_info_name VARCHAR(255),
   org_info_root_id INT,
   parent_org_info_id INT,
-  parent_org_name VARCHAR(255),
   purchase_time DATETIME,
   receive_money DECIMAL(20,4),
   receive_time DATETIME,
@@ -436,13 +431,19 @@ CREATE TABLE coupon_supplier_operate_log (
   id INT AUTO_INCREMENT PRIMARY KEY,
   coupon_supplier_info_id INT,
   operate_type INT,
-  operate_user VARCHAR(255),
+  operate_user INT,
   remarks VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE coupon_type_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
-  coupon_status INT
+  coupon_status INT,
+  coupon_type VARCHAR(255),
+  tax_rate DECIMAL(20,4),
+  create_user INT,
+  create_time DATETIME,
+  update_user INT,
+  update_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE coupon_use_info (
@@ -538,7 +539,8 @@ CREATE TABLE driver_waybill_maintain (
   unloading_img VARCHAR(255),
   update_time DATETIME,
   update_user INT,
-  waybill_info_id INT
+  waybill_info_id INT,
+  is_delete INT DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE enterprise_user_info (
@@ -627,7 +629,8 @@ CREATE TABLE goods_info (
   spec_model VARCHAR(255),
   units VARCHAR(255),
   update_time DATETIME,
-  update_user INT
+  update_user INT,
+  material_type INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE individual_owner (
@@ -639,7 +642,10 @@ CREATE TABLE individual_owner (
   id_card_image VARCHAR(255),
   id_card_image_copy VARCHAR(255),
   opening_bank VARCHAR(255),
-  real_name VARCHAR(255)
+  real_name VARCHAR(255),
+  user_info_id INT,
+  create_user INT,
+  create_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE invoice_audit_log_info (
@@ -680,7 +686,9 @@ CREATE TABLE invoice_detail_info (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE invoice_image_info (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  invoice_info_id INT,
+  invoice_image VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE invoice_info (
@@ -723,7 +731,8 @@ CREATE TABLE line_info (
   start_points VARCHAR(255),
   start_points_name VARCHAR(255),
   update_time DATETIME,
-  update_user INT
+  update_user INT,
+  is_delete INT DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE location_info (
@@ -805,19 +814,23 @@ CREATE TABLE my_messages (
 
 CREATE TABLE my_offer_detailed (
   id INT AUTO_INCREMENT PRIMARY KEY,
-  bidding_detail_sum DECIMAL(20,4),
+  bidding_detail_sum DECIMAL(20,2),
   bidding_detailed_info_id INT,
-  loss_deduction_price DECIMAL(20,4),
+  is_bid INT NOT NULL DEFAULT 0,
+  is_bid_status INT NOT NULL DEFAULT 0,
+  loss_deduction_price DECIMAL(20,2),
   make_time DATETIME,
   make_user INT,
   my_offer_id INT,
+  orders_time DATETIME,
+  orders_user INT,
   offer_org_info_id INT,
   offer_org_root_id INT,
   offer_role INT,
   quotation_description VARCHAR(255),
   reasonable_loss_ratio VARCHAR(255),
-  total_quoted_price DECIMAL(20,4),
-  transport_price DECIMAL(20,4),
+  total_quoted_price DECIMAL(20,2),
+  transport_price DECIMAL(20,2),
   update_time DATETIME,
   update_user INT
 ) DEFAULT CHARSET=utf8mb4;
@@ -852,7 +865,15 @@ CREATE TABLE offer_info (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE org_cancel_apply (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  audit_opinion VARCHAR(255),
+  audit_person INT,
+  audit_result INT,
+  audit_time DATETIME,
+  cancel_reason VARCHAR(255),
+  create_time DATETIME,
+  create_user INT,
+  org_info_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE org_detail_info (
@@ -913,7 +934,7 @@ CREATE TABLE org_operate_log (
   id INT AUTO_INCREMENT PRIMARY KEY,
   operate_reason VARCHAR(255),
   operate_type INT,
-  operate_user VARCHAR(255),
+  operate_user INT,
   org_info_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -939,8 +960,8 @@ CREATE TABLE partner_info_temp (
   id INT AUTO_INCREMENT PRIMARY KEY,
   business_type VARCHAR(255),
   create_time DATETIME,
+  confirm_time DATETIME,
   create_user INT,
-  org_name VARCHAR(255),
   origin_code INT,
   origin_role INT,
   origin_team_code INT,
@@ -1016,7 +1037,9 @@ CREATE TABLE payment_info (
   transport_price DECIMAL(20,4),
   transport_price_cost DECIMAL(20,4),
   transport_price_income_tax DECIMAL(20,4),
-  user_role INT
+  user_role INT,
+  update_user INT,
+  update_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE plan_audit_log (
@@ -1051,13 +1074,13 @@ CREATE TABLE plan_info (
   org_root_id INT,
   plan_name VARCHAR(255),
   plan_status INT,
-  plan_sum DECIMAL(20,4),
+  plan_sum DECIMAL(20,2),
   plan_type INT,
   remarks VARCHAR(255),
   shipper INT,
   shipper_org_root INT,
   shipper_project INT,
-  split_sum DECIMAL(20,4),
+  split_sum DECIMAL(20,2),
   start_date DATETIME,
   update_time DATETIME,
   update_user INT
@@ -1087,6 +1110,17 @@ CREATE TABLE plan_retract_log (
   retract_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE payment_audit_log (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  audit_opinion VARCHAR(255),
+  audit_person INT,
+  audit_result INT,
+  audit_time DATETIME,
+  org_root_id INT,
+  payment_classify INT,
+  payment_info_id INT
+) DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE pre_payment_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
   make_time DATETIME,
@@ -1104,11 +1138,27 @@ CREATE TABLE pre_payment_info (
   waybill_info_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE province_simple (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  province_name VARCHAR(255),
+  simple_name VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+
+INSERT INTO province_simple (province_name, simple_name) VALUES
+  ('北京', '京'), ('天津', '津'), ('河北', '冀'), ('山西', '晋'), ('内蒙古', '蒙'), ('辽宁', '辽'), ('吉林', '吉'),
+  ('黑龙江', '黑'), ('上海', '沪'), ('江苏', '苏'), ('浙江', '浙'), ('安徽', '皖'), ('福建', '闽'), ('江西', '赣'),
+  ('山东', '鲁'), ('河南', '豫'), ('湖北', '鄂'), ('湖南', '湘'), ('广东', '粤'), ('广西', '桂'), ('海南', '琼'),
+  ('重庆', '渝'), ('四川', '川'), ('贵州', '贵'), ('云南', '云'), ('西藏', '藏'), ('陕西', '陕'), ('甘肃', '甘'),
+  ('青海', '青'), ('宁夏', '宁'), ('新疆', '新'), ('台湾', '台'), ('香港', '港'), ('澳门', '澳');
+
 CREATE TABLE project_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
   contract_count INT,
   org_info_name VARCHAR(255),
-  project_name VARCHAR(255)
+  project_name VARCHAR(255),
+  org_info_id INT,
+  org_root_id INT,
+  is_delete INT DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE proxy_audit_log (
@@ -1181,9 +1231,29 @@ CREATE TABLE role_info (
   description VARCHAR(255),
   parent_id INT,
   parent_ids VARCHAR(255),
-  resource_id INT,
   role VARCHAR(255),
   role_type INT
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE user_role (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  user_id INT,
+  role_id INT,
+  KEY idx_user_role_user (user_id),
+  KEY idx_user_role_role (role_id)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE role_resource (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  role_id INT,
+  resource_id INT,
+  KEY idx_role_resource_role (role_id),
+  KEY idx_role_resource_resource (resource_id)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE sms_code (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  mobile_phone VARCHAR(32),
+  code VARCHAR(64),
+  create_time DATETIME,
+  KEY idx_sms_code_phone (mobile_phone)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE settlement_audit_log (
@@ -1359,7 +1429,8 @@ CREATE TABLE settlement_info (
   waybill_info_id_temp INT,
   winning_bidder_price DECIMAL(20,4),
   withholding_tax DECIMAL(20,4),
-  withholding_tax_rate DECIMAL(20,4)
+  withholding_tax_rate DECIMAL(20,4),
+  is_invoice INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE settlement_revise (
@@ -1385,19 +1456,22 @@ CREATE TABLE transport_day_plan (
   cooperate_status INT,
   create_time DATETIME,
   create_user INT,
-  customer_transport_price DECIMAL(20,4),
+  customer_transport_price DECIMAL(20,2),
   entrust INT,
   entrust_project INT,
-  formation_amount DECIMAL(20,4),
+  formation_amount DECIMAL(20,2),
   goods_info_id INT,
+  is_delete INT NOT NULL DEFAULT 0,
   line_info_id INT,
   org_root_id INT,
   plan_date DATETIME,
   plan_info_id INT,
   shipper INT,
   shipper_project INT,
-  transport_amount DECIMAL(20,4),
-  transport_amount_difference DECIMAL(20,4),
+  transport_amount DECIMAL(20,2),
+  transport_amount_difference DECIMAL(20,2),
+  update_time DATETIME,
+  update_user INT,
   waybill_amount INT
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -1470,8 +1544,6 @@ CREATE TABLE user_info (
   org_root_id INT,
   parent_org_info_id INT,
   password VARCHAR(255),
-  role_id INT,
-  role_type INT,
   salt VARCHAR(255),
   update_time DATETIME,
   update_user INT,

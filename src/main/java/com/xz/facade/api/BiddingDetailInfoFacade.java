@@ -23,5 +23,7 @@ public interface BiddingDetailInfoFacade {
 
 	List<BiddingDetailInfoPo> findBiddingDetailInfoByIds(List<Integer> biddingDetailIds);
 
+	JSONObject addOrUpdateBiddingDetailInfo(BiddingDetailInfoPo biddingDetailInfoPo, Integer userInfoId, Integer orgRootId);
+
 	JSONObject confirmWinBidder(Integer orgInfoId, Integer orgRootId, Integer offerId, Integer userId, Integer userRole);
 }

@@ -82,4 +82,6 @@ public interface CarInfoFacade {
 	Integer countCarInfoByPage(Map<String, Object> params);
 
 	CarInfoPo findCarInfoByCarCode(String carCode);
+
+	Map<String, Object> getCarInfoByUserId(Integer rootOrgInfoId);
 }

@@ -2,6 +2,8 @@ package com.xz.facade.api;
 
 import com.xz.model.po.CarSourceInfoPo;
 import java.util.List;
+import com.alibaba.fastjson.JSONObject;
+import com.xz.model.vo.CarSourceModel;
 import java.util.Map;
 
 public interface CarSourceInfoFacade {
@@ -17,4 +19,14 @@ public interface CarSourceInfoFacade {
 	void insertReleaseCarSource();
 
 	List<CarSourceInfoPo> findCarSourceInfoForPageAPP(Map<String, Object> params);
+
+	List<CarSourceInfoPo> findCarSourceInfoForPage(Map<String, Object> params);
+
+	Integer countCarSourceInfoForPage(Map<String, Object> params);
+
+	JSONObject addOrUpdateCarSourceInfo(CarSourceModel carSourceModel, Integer userInfoId, Integer userRole, Integer orgInfoRootId);
+
+	JSONObject updateCarSourceStatus(List<Integer> carSourceInfoIdList, Integer userInfoId, Integer userRole, Integer operateType);
+
+	JSONObject deleteCarSourceInfo(List<Integer> carSourceInfoIdList, Integer userInfoId, Integer userRole);
 }

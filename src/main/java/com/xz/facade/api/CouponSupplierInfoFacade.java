@@ -10,6 +10,8 @@ public interface CouponSupplierInfoFacade {
 
 	List<CouponSupplierInfoPo> getCouponSupplierInfoById(String supplierName, Integer isAvailable, Integer orgInfoRootId, Integer page, Integer rows);
 
+	Integer countCouponSupplierInfoForPage(String supplierName, Integer isAvailable, Integer orgInfoRootId);
+
 	JSONObject addCouponSupplier(CouponSupplierInfoModel couponSupplierInfoModel, Integer orgInfoRootId, Integer userInfoId);
 
 	CouponSupplierInfoPo findCouponSupplierById(Integer couponSupplierInfoId);

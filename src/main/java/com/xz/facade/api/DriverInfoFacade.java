@@ -75,4 +75,8 @@ public interface DriverInfoFacade {
 	List<DriverInfo> getDriverInfoByDriverInfoIds( List<Integer> driverInfoIds);
 
 	List<DriverInfo> findDriverNameByCarInfo(List<Integer> carIds);
+
+	List<DriverInfo> findDriverByUserInfoIds(List<Integer> userInfoIds);
+
+	List<DriverInfo> findDriverUserInfoIdByFuzzyCondition(String paymentCompany);
 }

@@ -1,4 +1,10 @@
 package com.xz.facade.api;
 
+import com.xz.model.po.SettlementEquationDetailInfoPo;
+import java.util.List;
+import java.util.Map;
+
 public interface FormulaDetailInfoFacade {
+
+	List<SettlementEquationDetailInfoPo> getFormulaCheckDetailData(Map<String,Integer> queryMap);
 }

@@ -13,4 +13,6 @@ public interface OrgCancelApplyFacade {
 	List<OrgCancelApplyPo> findOrgCancelApplyPoForPage(Map<String, Object> params);
 
 	void batchAuditOrgCancelApplyByIds(Integer userInfoId, List<Integer> orgCancelApplyPoIdList,List<Integer>orgInfoIdList,String auditOpinion, Integer auditResult);
+
+	void auditOrgCancelApplyById(Map<String, Object> params);
 }

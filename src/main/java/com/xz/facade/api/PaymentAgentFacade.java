@@ -11,4 +11,8 @@ public interface PaymentAgentFacade {
 	List<SettlementInfo> findAgentSettlementInfoForPage(Map<String, Object> params);
 
 	Map<String, Object> getAgentSettlementInfo(Map<String, Object> params);
+
+	String getProvinceSimple(String params);
+
+	Integer updateShipper(Map<String, Object> queryMap);
 }

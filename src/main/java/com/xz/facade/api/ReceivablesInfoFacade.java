@@ -16,5 +16,7 @@ public interface ReceivablesInfoFacade {
 
 	ReceivablesInfoPo getReceivablesInfoById(Integer receivablesInfoId);
 
+	JSONObject deleteReceivablesInfoById(List<Integer> receivablesInfoIdList, Integer orgRootId);
+
 	JSONObject updateReceivableStatusByOrgRootId(Integer userInfoId, Integer userRole, List<Integer> receivablesInfoIdList, Integer operateType);
 }

@@ -8,7 +8,7 @@ public class CouponSupplierOperateLogPo implements Serializable {
 
 	private Integer couponSupplierInfoId;
 	private Integer operateType;
-	private String operateUser;
+	private Integer operateUser;
 	private String remarks;
 
 	public Integer getCouponSupplierInfoId() {
@@ -27,11 +27,11 @@ public class CouponSupplierOperateLogPo implements Serializable {
 		this.operateType = operateType;
 	}
 
-	public String getOperateUser() {
+	public Integer getOperateUser() {
 		return operateUser;
 	}
 
-	public void setOperateUser(String operateUser) {
+	public void setOperateUser(Integer operateUser) {
 		this.operateUser = operateUser;
 	}
 

@@ -8,6 +8,7 @@ public class CouponUseInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer id;
 	private BigDecimal balance;
 	private String cardCode;
 	private Integer couponInfoId;
@@ -20,6 +21,14 @@ public class CouponUseInfo implements Serializable {
 	private Date useTime;
 	private String useTimeStr;
 	private String userName;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 
 	public BigDecimal getBalance() {
 		return balance;

@@ -10,12 +10,21 @@ public class DriverWaybillImgDetailInfo implements Serializable {
 	private Date createTime;
 	private Integer createUser;
 	private Integer driverWaybillMaintainId;
+	private Integer id;
 	private String loadingImg;
 	private String onpassageImg;
 	private String unloadingImg;
 	private Date updateTime;
 	private Integer updateUser;
 	private Integer waybillInfoId;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 
 	public Date getCreateTime() {
 		return createTime;

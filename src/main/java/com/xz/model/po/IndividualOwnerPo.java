@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class IndividualOwnerPo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private Integer id;
+	private Integer userInfoId;
 
 	private String accountName;
 	private String address;
@@ -77,5 +79,21 @@ public class IndividualOwnerPo implements Serializable {
 
 	public void setRealName(String realName) {
 		this.realName = realName;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getUserInfoId() {
+		return userInfoId;
+	}
+
+	public void setUserInfoId(Integer userInfoId) {
+		this.userInfoId = userInfoId;
 	}
 }

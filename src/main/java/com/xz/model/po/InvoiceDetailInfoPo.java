@@ -9,6 +9,7 @@ public class InvoiceDetailInfoPo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Integer accountCheckId;
+	private Integer id;
 	private BigDecimal alreadyAmount;
 	private BigDecimal confirmArriveTonnage;
 	private BigDecimal confirmForwardingTonnage;
@@ -31,6 +32,14 @@ public class InvoiceDetailInfoPo implements Serializable {
 	private BigDecimal receivableTotal;
 	private Date updateTime;
 	private Integer updateUser;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 
 	public Integer getAccountCheckId() {
 		return accountCheckId;

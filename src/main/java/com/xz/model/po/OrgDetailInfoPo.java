@@ -292,18 +292,20 @@ public class OrgDetailInfoPo implements Serializable {
 		return isSubCheck() && !blank(contactName) && !blank(mobilePhone) && !blank(telephone) && !blank(idCard);
 	}
 
-	// 机构名称、注册地址、法人姓名、是否三证合一、三证信息及其附件（三证合一时为统一社会信用代码及其附件）、
+	// 机构名称、注册地址、法人姓名、是否三证合一、三证信息及其附件、统一社会信用代码及其附件、
 	// 道路运输许可证号、开户行、开户名、银行账号必填
 	public boolean isSubCheck() {
 		if (blank(orgName) || blank(registerAddress) || blank(legalPersonName) || isCombine == null
 				|| blank(roadTransportPermitNum) || blank(bankName) || blank(accountName) || blank(bankAccount)) {
 			return false;
 		}
-		if (isCombine == 1) {
-			return !blank(creditCode) && !blank(creditImg);
+		// 统一社会信用代码及其附件 always; 三证: the licence attachment, and without 三证合一 also the three numbers
+		// and the org code and tax attachments (the ones updateRootOrgInfo clears for a combined certificate)
+		if (blank(creditCode) || blank(creditImg) || blank(licenseImg)) {
+			return false;
 		}
-		return !blank(licenseNum) && !blank(licenseImg) && !blank(orgNum) && !blank(orgImg) && !blank(taxNum)
-				&& !blank(taxImg);
+		return isCombine == 1 || (!blank(licenseNum) && !blank(orgNum) && !blank(orgImg) && !blank(taxNum)
+				&& !blank(taxImg));
 	}
 
 	private static boolean blank(String value) {

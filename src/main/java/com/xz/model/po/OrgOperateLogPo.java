@@ -8,7 +8,7 @@ public class OrgOperateLogPo implements Serializable {
 
 	private String operateReason;
 	private Integer operateType;
-	private String operateUser;
+	private Integer operateUser;
 	private Integer orgInfoId;
 
 	public String getOperateReason() {
@@ -27,11 +27,11 @@ public class OrgOperateLogPo implements Serializable {
 		this.operateType = operateType;
 	}
 
-	public String getOperateUser() {
+	public Integer getOperateUser() {
 		return operateUser;
 	}
 
-	public void setOperateUser(String operateUser) {
+	public void setOperateUser(Integer operateUser) {
 		this.operateUser = operateUser;
 	}
 

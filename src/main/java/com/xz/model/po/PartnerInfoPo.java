@@ -6,6 +6,7 @@ import java.util.Date;
 public class PartnerInfoPo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+	private Integer id;
 
 	private String businessType;
 	private Date confirmTime;
@@ -132,5 +133,13 @@ public class PartnerInfoPo implements Serializable {
 
 	public void setUpdateUser(Integer updateUser) {
 		this.updateUser = updateUser;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 }

@@ -10,6 +10,8 @@ public class ProjectInfoPo implements Serializable {
 	private Integer id;
 	private String orgInfoName;
 	private String projectName;
+	private Integer orgInfoId;
+	private Integer orgRootId;
 
 	public Integer getContractCount() {
 		return contractCount;
@@ -41,5 +43,21 @@ public class ProjectInfoPo implements Serializable {
 
 	public void setProjectName(String projectName) {
 		this.projectName = projectName;
+	}
+
+	public Integer getOrgInfoId() {
+		return orgInfoId;
+	}
+
+	public void setOrgInfoId(Integer orgInfoId) {
+		this.orgInfoId = orgInfoId;
+	}
+
+	public Integer getOrgRootId() {
+		return orgRootId;
+	}
+
+	public void setOrgRootId(Integer orgRootId) {
+		this.orgRootId = orgRootId;
 	}
 }

@@ -6,6 +6,34 @@ public class SettlementFormulaDetailPo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer id;
+	private Integer orgRootId;
+	private Integer orgInfoId;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getOrgRootId() {
+		return orgRootId;
+	}
+
+	public void setOrgRootId(Integer orgRootId) {
+		this.orgRootId = orgRootId;
+	}
+
+	public Integer getOrgInfoId() {
+		return orgInfoId;
+	}
+
+	public void setOrgInfoId(Integer orgInfoId) {
+		this.orgInfoId = orgInfoId;
+	}
+
 	private String incomeTaxRate;
 	private String individualIncomeTax;
 	private String overallTaxRate;

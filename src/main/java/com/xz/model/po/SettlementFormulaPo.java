@@ -6,6 +6,34 @@ public class SettlementFormulaPo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer id;
+	private Integer orgRootId;
+	private String formulaName;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getOrgRootId() {
+		return orgRootId;
+	}
+
+	public void setOrgRootId(Integer orgRootId) {
+		this.orgRootId = orgRootId;
+	}
+
+	public String getFormulaName() {
+		return formulaName;
+	}
+
+	public void setFormulaName(String formulaName) {
+		this.formulaName = formulaName;
+	}
+
 	private String incomeTaxRate;
 	private String individualIncomeTax;
 	private String overallTaxRate;

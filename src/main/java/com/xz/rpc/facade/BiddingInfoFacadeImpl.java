@@ -454,8 +454,8 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
         updateMap.put("updateUser",userInfoId);
         updateMap.put("updateTime",Calendar.getInstance().getTime());
 
-        // Only status 4 or 6 can be collected, and both become 6. A bidding that is already 6
-        // passes again, so repeating the call succeeds.
+        // Only status 4 or 6 can be collected, and both become 5 (quotations collected), as with
+        // operateBiddingInfo type 4.
         for(Integer biddingInfoId : biddingInfoIdList){
             biddingInfoPo = biddingMap.get(biddingInfoId);
             if(biddingInfoPo == null){
@@ -464,7 +464,7 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
             if(biddingInfoPo.getBiddingStatus() == 4 ||
                     biddingInfoPo.getBiddingStatus() == 6 ){
                 updateMap.put("biddingInfoId",biddingInfoId);
-                updateMap.put("biddingStatus",6);
+                updateMap.put("biddingStatus",5);
                 biddingInfoService.updateBiddingInfoById(updateMap);
             }else{
                 jo.put("success",false);

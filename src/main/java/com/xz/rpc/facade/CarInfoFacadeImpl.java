@@ -162,6 +162,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 		if(userRole==4){  
 			try {
 				carInfoService.addCarInfoPo(carInfoPo);
+				updateDriverMap.put("carInfo", carInfoPo.getId());
 				driverInfoService.carInfoDriverInfoByUserInfoId(updateDriverMap);
 				jo.put("success", true);
 				jo.put("msg", "\u8f66\u8f86\u4fe1\u606f\u6dfb\u52a0\u6210\u529f");
@@ -466,16 +467,6 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 				jo.put("msg", "\u8f66\u724c\u53f7\u7801\u5df2\u5b58\u5728\uff01");
 				return jo;
 			}
-			// 没有则新增
-			try {
-				this.carInfoService.addCarInfoPo(carInfoModel.getCarInfoPo());
-				jo.put("success", true);
-				jo.put("msg", "\u4fdd\u5b58\u6210\u529f\uff01");
-			} catch (Exception e) {
-				e.printStackTrace();
-				jo.put("success", false);
-				jo.put("msg", "\u65b0\u589e\u5f02\u5e38\uff01");
-			}
 
 		} else {
 			// 修改时根据车辆Id及车辆类型查询数据库原车辆信息
@@ -517,16 +508,6 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 				}
 			}
 			
-			// 修改车辆信息
-			try {
-				this.carInfoService.updateCarInfoPoByCarInfoId(carInfoPo);
-				jo.put("success", true);
-				jo.put("msg", "\u4fdd\u5b58\u6210\u529f\uff01");
-			} catch (Exception e) {
-				e.printStackTrace();
-				jo.put("success", false);
-				jo.put("msg", "\u4fee\u6539\u5f02\u5e38\uff01");
-			}
 
 		}
 		// 号牌类型不能为空

@@ -839,7 +839,7 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 	
 	@Override
 	public Integer getContractInfoCountForReceive(Map<String, Object> params) {
-		return contractInfoService.getContractInfoCount(params);
+		return contractInfoService.getContractInfoCountForReceive(params);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 			}
 		} else {
 			//添加
-			if(couponInfoPo.getCardCode() == null || couponInfoPo.getCardCode() == "") {
+			if(couponInfoPo.getCardCode() == null || "".equals(couponInfoPo.getCardCode())) {
 				// no card code given: create cardCodeNum coupons with consecutive codes from cardCodeStart
 				Integer num = couponInfoPo.getCardCodeNum();
 				for (Integer i = 0; i < num; i++) {

@@ -245,7 +245,7 @@ public class InvoiceInfoFacadeImpl implements InvoiceInfoFacade {
     					}
 					}
         			Map<String ,Object> paramsa = new HashMap<String ,Object>();
-        			paramsa.put("isInvoice",0);
+        			paramsa.put("isInvoice",1);
         			paramsa.put("accIds", accIdsMap);
         			try {
         				settlementLossesService.updateIsInvoiceByAccIds(paramsa);

@@ -90,6 +90,7 @@ public class OrgCancelApplyFacadeImpl implements  OrgCancelApplyFacade{
                 // rootOrgInfoId is overwritten on each pass, so each update sees the root of the
                 // current org.
                 OrgMap.put("rootOrgInfoId", orgInfoPo.getRootOrgInfoId());
+                OrgMap.put("orgInfoId", orgInfoId);
                 orgInfoService.updateOrgStatus(OrgMap);
                 orgInfoService.updateAvailableStatus(OrgMap);
 

@@ -221,7 +221,7 @@ public class OrgDetailInfoFacadeImpl implements OrgDetailInfoFacade {
             try {
                 //修改之前将机构的版本号加1
                 //查找机构对应的版本号
-                Integer updateTimes = orgInfoService.findUpdateTimesByOrgInfoId(orgDetailInfoPo.getId());
+                Integer updateTimes = orgInfoService.findUpdateTimesByOrgInfoId(orgDetailInfoPo2.getOrgInfoId());
                 //组装参数，将机构版本号修改
                 Map<String, Object> params = new HashMap<>();
                 // updateTimes, currentVersion and the detail orgVersion all take the same next
@@ -230,7 +230,7 @@ public class OrgDetailInfoFacadeImpl implements OrgDetailInfoFacade {
                 params.put("updateTimes", updateTimes + 1);
                 params.put("updateUser", uId);
                 params.put("updateTime", Calendar.getInstance().getTime());
-                params.put("orgId", orgDetailInfoPo.getId());
+                params.put("orgId", orgDetailInfoPo2.getOrgInfoId());
                 params.put("currentVersion", updateTimes + 1);
                 // userRole is read from orgModel.getOrgInfoPo(), so that object must be present as
                 // well.

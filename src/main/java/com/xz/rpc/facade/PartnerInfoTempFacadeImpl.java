@@ -187,7 +187,7 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 			} 
 			if (partnerInfoTempPo.getPartnerRole() == 3 ||
 					   partnerInfoTempPo.getPartnerRole() == 4 ) {
-				 userInfo = userInfoService.getUserInfoById(odiId);
+				 userInfo = userInfoService.getUserInfoById(partnerInfoTempPo.getPartnerCode());
 				 if(userInfo!=null) {
 					 partnerName = userInfo.getUserName();
 				 }

@@ -625,7 +625,7 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 			try {
 				Map<String, Object> params = new HashMap<String,Object>();
 				params.put("updateUser", uId);
-				params.put("updatetime", Calendar.getInstance().getTime());
+				params.put("updateTime", Calendar.getInstance().getTime());
 				params.put("planStatus", 6);
 				params.put("planInfoIds", planInfoIds);
 				params.put("orgRootId", orgRootId);

@@ -502,7 +502,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 				for( int i=0 ; i<userfulDateList.size() ; i++ ){
 					TransportDayPlanPo info = new TransportDayPlanPo();
 					info.setPlanInfoId(planInfo.getId());
-					info.setOrgRootId(userInfo.getOrgInfoId());
+					info.setOrgRootId(userInfo.getOrgRootId());
 					info.setContractInfoId(planInfo.getContractInfoId());
 					info.setEntrustProject(planInfo.getEntrustProject());
 					info.setShipperProject(planInfo.getShipperProject());

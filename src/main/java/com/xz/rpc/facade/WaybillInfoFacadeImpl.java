@@ -1711,13 +1711,13 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		queryPriceParams.put("consignee", planInfoPo.getConsignee());
 		queryPriceParams.put("planDate", transportDayPlanPo.getPlanDate());
 		if (planInfoPo.getPlanType() == 1) {
-			params.put("shipper", planInfoPo.getShipper());
-			params.put("transportPriceClassify", 1);
-			params.put("transportPriceType", 1);
-			params.put("transportPriceStatus", 3);
+			queryPriceParams.put("shipper", planInfoPo.getShipper());
+			queryPriceParams.put("transportPriceClassify", 1);
+			queryPriceParams.put("transportPriceType", 1);
+			queryPriceParams.put("transportPriceStatus", 3);
 		} else if (planInfoPo.getPlanType() == 2) {
-			params.put("transportPriceClassify", 2);
-			params.put("transportPriceStatus", 3);
+			queryPriceParams.put("transportPriceClassify", 2);
+			queryPriceParams.put("transportPriceStatus", 3);
 		}
 		List<TransportPrice> list2 = transportPriceService.selectTransportPricePosByParams(queryPriceParams);
 		// Only the first matching price is used; no match or a null unit price gives 0.00.
@@ -2142,7 +2142,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		}
 		Map<String,Object> params=new HashMap<>();
 		params.put("id", waybillInfoId);
-		params.put("waybillStatus", waybillStatus);
+		params.put("waybillStatus", 2);
 		params.put("updateUser", userInfoId);
 		params.put("updateTime", Calendar.getInstance().getTime());
 		waybillInfoService.updateWaybillInfoStatus(params);

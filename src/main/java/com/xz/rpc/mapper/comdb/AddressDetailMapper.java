@@ -8,7 +8,7 @@ import java.util.Map;
 public interface AddressDetailMapper {
     void insertAddressDetail(AddressDetail addressDetail);
 
-    List<AddressDetail> selectAddressDetail(Integer carId, Integer waybillInfoId);
+    List<AddressDetail> selectAddressDetail(Integer start, Integer end);
 
     List<AddressDetail> findAddressDetailHistoryTrajectoryByMap(Map<String, Object> map);
     List<AddressDetail> findAddressDetailByMap(Map<String, Object> map);

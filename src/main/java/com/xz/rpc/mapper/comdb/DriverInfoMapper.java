@@ -68,9 +68,9 @@ public interface DriverInfoMapper {
     /**
      * 根据id获取driver的信息
      * @param driverId （id）
-     * @param rootOrgInfoId （组织机构id）
+     * @param driverType （司机类型）
      */
-    DriverInfo findDriverInfoMationById(Integer driverId, Integer rootOrgInfoId);
+    DriverInfo findDriverInfoMationById(Integer driverId, Integer driverType);
 
     /**
      * 更新自有司机信息

@@ -11,7 +11,7 @@ public interface EnterpriseUserInfoMapper {
     /**
      * 增加企业用户
      */
-    void addEnterpriseUserInfo(Integer id,Integer orgInfoRootId,Integer type);
+    void addEnterpriseUserInfo(Integer userInfoId,Integer userType,Integer orgInfoId);
 
     /**
      * 根据用户id编辑企业用户

@@ -37,7 +37,7 @@ public interface IndividualOwnerMapper {
 	 * @param userInfoId 用户详细信息id
 	 * @return void
 	 */
-	public void updateCreateUserAndCreateTimeFromIndividualOwner(Integer userInfoId, String createUser);
+	public void updateCreateUserAndCreateTimeFromIndividualOwner(Integer userInfoId, String createTime);
 
 	/**
      * 根据个人业主姓名查出所有个人业主信息

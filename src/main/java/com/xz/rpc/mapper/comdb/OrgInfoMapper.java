@@ -163,10 +163,10 @@ public interface OrgInfoMapper {
 
 	/**
 	 * 根据机构信息id 更新审计信息
-	 * @param id 机构信息id
+	 * @param orgInfoId 机构信息id
 	 * @return void
 	 */
-	public void updateCreateUserAndCreateTimeFromOrgInfo(Integer id, String currentLoginUserState, Integer userId);
+	public void updateCreateUserAndCreateTimeFromOrgInfo(Integer userInfoId, String dateTime, Integer orgInfoId);
 
 	/**
 	 * 根据orginfoId  更新机构rootId

@@ -53,7 +53,7 @@ public interface UserInfoMapper {
 	/**
 	 * 修改车队用户类型
 	 */
-	void updateEnterpriseUserType(Integer id, Integer uuserType);
+	void updateEnterpriseUserType(Integer enterpriseUserType, Integer userInfoId);
 	/**
 	 * 通过手机号查询信息
 	 */

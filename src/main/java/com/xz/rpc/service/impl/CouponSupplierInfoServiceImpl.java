@@ -64,10 +64,9 @@ public class CouponSupplierInfoServiceImpl implements CouponSupplierInfoService 
 
 	@Override
 	public boolean isExistSameOrgInfoRootId(Map<String, Object> params) {
-		// Unlike the name check, a single matching row still returns false. Only two or more rows
-		// give true.
+		// Like the name check, a count of one or more gives true.
 		Integer countNum = couponSupplierInfoMapper.isExistSameOrgInfoRootId(params);
-		if(countNum != null && countNum > 1){
+		if(countNum != null && countNum > 0){
 			return true;
 		}
 		return false;

@@ -150,12 +150,11 @@ public class DriverInfoServiceImpl implements DriverInfoService {
     }
 
     /**
-     * Arguments reach the mapper in the order available, then id. Both are Integer, so a swapped
-     * call still compiles.
+     * The mapper takes the driver id first, then the availability.
      */
     @Override
     public void updateOwnDriverIsAvailable(Integer available,Integer id) {
-        driverInfoMapper.updateOwnDriverIsAvailable(available,id);
+        driverInfoMapper.updateOwnDriverIsAvailable(id,available);
     }
 
     @Override

@@ -80,12 +80,11 @@ public class GoodsInfoServiceImpl implements GoodsInfoService{
 	}
 
 	/**
-	 * Status comes before id. Swapping the two Integers still compiles but updates the wrong
-	 * value.
+	 * Status comes before id here; the mapper takes the id first.
 	 */
 	@Override
 	public void updateGoodsInfoStatus(Integer status, Integer id) {
-		goodsInfoMapper.updateGoodsInfoStatus(status, id);
+		goodsInfoMapper.updateGoodsInfoStatus(id, status);
 	}
 
 	@Override

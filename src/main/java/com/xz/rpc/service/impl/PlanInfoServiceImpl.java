@@ -44,12 +44,12 @@ public class PlanInfoServiceImpl implements PlanInfoService {
     }
 
     /**
-     * Both arguments are Integer, so swapping them still compiles. Keep orgRootId first;
-     * ProjectInfoServiceImpl.deleteProjectInfoPoById uses the reverse order.
+     * Both arguments are Integer, so swapping them still compiles: the facade passes orgRootId
+     * first, the mapper takes the plan id first.
      */
     @Override
     public void delPlanInfoMation(Integer orgRootId, Integer planInfoIds) {
-        planInfoMapper.delPlanInfoMation(orgRootId,planInfoIds);
+        planInfoMapper.delPlanInfoMation(planInfoIds,orgRootId);
     }
 
     @Override
