@@ -18,6 +18,7 @@ public class EvaluationDriver implements Serializable {
 	private Integer entrust;
 	private String entrustName;
 	private String forwardingUnit;
+	private Integer id;
 	private Integer goodInfoId;
 	private String goodsName;
 	private Integer lineInfoId;
@@ -30,6 +31,7 @@ public class EvaluationDriver implements Serializable {
 	private String planTimeStr1;
 	private String rootWaybillId;
 	private Integer rootWaybillInfoId;
+	private BigDecimal score;
 	private BigDecimal thisPayPrice;
 	private String waybillId;
 	private Integer waybillInfoId;
@@ -232,5 +234,21 @@ public class EvaluationDriver implements Serializable {
 
 	public void setWaybillInfoId(Integer waybillInfoId) {
 		this.waybillInfoId = waybillInfoId;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public BigDecimal getScore() {
+		return score;
+	}
+
+	public void setScore(BigDecimal score) {
+		this.score = score;
 	}
 }

@@ -12,6 +12,9 @@ public class EvaluationTemplate implements Serializable {
 	private String creatTime1Str;
 	private String creatTimeStr;
 	private String curPage;
+	private Integer evaluationTemplateType;
+	private Integer id;
+	private Integer orgInfoId;
 	private Integer curPostion;
 	private Integer pageSize;
 	private String pageSizeStr;
@@ -78,5 +81,29 @@ public class EvaluationTemplate implements Serializable {
 
 	public void setPageSizeStr(String pageSizeStr) {
 		this.pageSizeStr = pageSizeStr;
+	}
+
+	public Integer getEvaluationTemplateType() {
+		return evaluationTemplateType;
+	}
+
+	public void setEvaluationTemplateType(Integer evaluationTemplateType) {
+		this.evaluationTemplateType = evaluationTemplateType;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public Integer getOrgInfoId() {
+		return orgInfoId;
+	}
+
+	public void setOrgInfoId(Integer orgInfoId) {
+		this.orgInfoId = orgInfoId;
 	}
 }

@@ -17,6 +17,7 @@ public class DistributeWaybillFacadeImpl implements DistributeWaybillFacade {
 	/**
 	 * Returns the service result as is, with no null check here.
 	 */
+	@Override
 	public DistributeWaybillPo findDistributeWaybillByDriverId(Integer id) {
 		return distributeWaybillService.findDistributeWaybillByDriverId(id);
 	}

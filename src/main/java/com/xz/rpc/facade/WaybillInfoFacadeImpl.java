@@ -2079,6 +2079,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		logInfo.setOrgRootId(user.getOrgInfoId());
 		logInfo.setDistributeUser(user.getId());
 		logInfo.setDistributeTime(Calendar.getInstance().getTime());
+		distributeWaybillLogService.insertInfo(logInfo);
 
 		// 发送消息
 		WaybillInfoPo son = parent;
@@ -2573,7 +2574,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 			params.put("entrust", currentWaybill.getEntrust());
 			params.put("goodsInfoId", currentWaybill.getGoodsInfoId());
 			params.put("lineInfoId", currentWaybill.getLineInfoId());
-			params.put("forwardingUnit", currentWaybill.getForwardingTonnage());
+			params.put("forwardingUnit", currentWaybill.getForwardingUnit());
 			params.put("consignee", currentWaybill.getConsignee());
 			params.put("planTransportDate", currentWaybill.getPlanTransportDate());
 			params.put("transportPriceClassify", 2);

@@ -249,5 +249,6 @@ public class PlanInfoFacadeTest extends ProviderTestBase {
         assertEquals("重填", logs.get(1).get("auditOpinion"));
         assertEquals("日志计划", logs.get(2).get("planName"));
         assertEquals(Integer.valueOf(3), f.getPlanInfoLogAllMationCount(q));
+        assertEquals("重填", facade(com.xz.facade.api.PlanAuditLogFacade.class).findPlanLogMationByPlanInfoId(id).getAuditOpinion());
     }
 }

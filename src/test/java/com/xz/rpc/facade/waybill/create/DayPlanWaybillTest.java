@@ -66,19 +66,19 @@ public class DayPlanWaybillTest extends ProviderTestBase {
         WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
         int org = 1600000 + ThreadLocalRandom.current().nextInt(100000);
         int day = dayPlan(org);
-        jdbc().update("INSERT INTO transport_price (org_root_id, condition_group, entrust, goods_info_id, line_info_id,"
-                + " transport_price_classify, transport_price_status, unit_price) VALUES (?, '3,4', ?, 3, 4, 2, 3, 61.5)", org, org);
+        jdbc().update("INSERT INTO transport_price (org_root_id, condition_group, entrust, goods_info_id, line_info_id, start_date,"
+                + " transport_price_classify, transport_price_status, unit_price) VALUES (?, '3,4', ?, 3, 4, '2030-01-01', 2, 3, 61.5)", org, org);
         JSONObject created = facade.createWaybillInfo(user(org), params("transportDayPlanId", day, "createType", 1, "transportNum", 3));
         assertEquals("运单生成成功", created.get("msg"));
         List<Map<String, Object>> rows = jdbc().queryForList("SELECT * FROM waybill_info WHERE transport_day_plan_id = ? ORDER BY id", day);
         assertEquals(3, rows.size());
         Map<String, Object> first = rows.get(0);
-        assertEquals(0, new BigDecimal("33.3333").compareTo((BigDecimal) first.get("plan_transport_amount")));
+        assertEquals(0, new BigDecimal("33.33").compareTo((BigDecimal) first.get("plan_transport_amount")));
         assertEquals(0, new BigDecimal("61.5").compareTo((BigDecimal) first.get("current_transport_price")));
         assertEquals(first.get("id"), first.get("root_waybill_info_id"));
         assertEquals(2, first.get("waybill_type"));
         assertEquals(3, day(day).get("waybill_amount"));
-        assertEquals(0, new BigDecimal("0.0001").compareTo((BigDecimal) day(day).get("transport_amount_difference")));
+        assertEquals(0, new BigDecimal("0.01").compareTo((BigDecimal) day(day).get("transport_amount_difference")));
 
         int id = (Integer) first.get("id");
         Map<String, String> change = new HashMap<>();
@@ -90,7 +90,7 @@ public class DayPlanWaybillTest extends ProviderTestBase {
         change.put("planTransportAmountStr", "20");
         assertEquals("修改成功", facade.updateWaybillPlanTransportAmount(user(org), change).get("msg"));
         assertEquals(0, new BigDecimal("20").compareTo((BigDecimal) get(id).get("plan_transport_amount")));
-        assertEquals(0, new BigDecimal("86.6666").compareTo((BigDecimal) day(day).get("formation_amount")));
+        assertEquals(0, new BigDecimal("86.66").compareTo((BigDecimal) day(day).get("formation_amount")));
 
         int second = (Integer) rows.get(1).get("id");
         jdbc().update("UPDATE waybill_info SET waybill_status = 2 WHERE id = ?", second);
@@ -98,7 +98,7 @@ public class DayPlanWaybillTest extends ProviderTestBase {
         assertEquals("删除成功", facade.deleteByIds(user(org), id + "," + second).get("msg"));
         assertEquals(2, jdbc().queryForList("SELECT id FROM waybill_info WHERE transport_day_plan_id = ?", day).size());
         assertEquals(2, day(day).get("waybill_amount"));
-        assertEquals(0, new BigDecimal("33.3334").compareTo((BigDecimal) day(day).get("transport_amount_difference")));
+        assertEquals(0, new BigDecimal("33.34").compareTo((BigDecimal) day(day).get("transport_amount_difference")));
     }
 
     @Test

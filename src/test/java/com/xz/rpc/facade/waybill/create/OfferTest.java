@@ -85,7 +85,7 @@ public class OfferTest extends ProviderTestBase {
         assertEquals(Integer.valueOf(1), facade().countMyOfferForPage(mine));
 
         // The available 400 no longer covers a second deposit of 500.
-        int dear = row("waybill_id, waybill_status, caution_money", "OF2-" + driver, 10, 500);
+        int dear = row("waybill_id, waybill_status, caution_money, entrust_user_role", "OF2-" + driver, 10, 500, 3);
         assertEquals("请保证您的账户可用金额大于或等于运单保证金金额！",
                 facade().addOrUpdateOffer(offer(null, dear, "1"), driver, 4, null, null, user, code).get("msg"));
 

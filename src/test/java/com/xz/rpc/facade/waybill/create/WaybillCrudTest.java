@@ -1,7 +1,6 @@
 package com.xz.rpc.facade.waybill.create;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -125,6 +124,5 @@ public class WaybillCrudTest extends ProviderTestBase {
         assertEquals(2, get(standing).get("waybill_status"));
         assertEquals(1, (int) jdbc().queryForObject("SELECT COUNT(*) FROM waybill_info WHERE waybill_id = ?", Integer.class,
                 "BS-2-" + ORG));
-        assertNull(null);
     }
 }
