@@ -243,4 +243,6 @@ public interface WaybillInfoFacade {
 	String getNewWaybillId();
 
 	void batchSaveWaybill(List<WaybillInfoPo> waybillList) throws Exception;
+
+	WaybillInfoPo getSonWaybillByParentId(Map<String, Object> params);
 }

@@ -48,6 +48,24 @@ public class WaybillListTest extends ProviderTestBase {
         assertEquals("WL-C", received.get(0).getWaybillId());
         assertEquals(Integer.valueOf(2), facade.findWaybillInfoCountByParams(
                 params("orgRootId", ORG, "conditionGroup", "'1,2,3','7,8,9'")));
+
+        Map<String, Object> org = params("orgRootId", ORG);
+        assertEquals(1, facade.findScatteredCargoTrackingData(org).size());
+        assertEquals(Integer.valueOf(1), facade.getFindScatteredCargoTrackingAllCount(org));
+        assertEquals(1, facade.findScatteredCargoTrackingAllMation(org).size());
+        assertEquals(Integer.valueOf(1), facade.getScatteredCargoTrackingCount(org));
+        assertEquals(3, facade.findAllWaybillInfo(org).size());
+        assertEquals(3, facade.findAllWaybillInfoCount(org));
+        assertEquals(3, facade.findWaybillInfoForPageAPP(org).size());
+        assertEquals(3, facade.selectSimpleInfosByParams(org).size());
+        assertEquals(Integer.valueOf(3), facade.selectSimpleCountByParams(org));
+        assertEquals(3, facade.selectWaybillInfosByParams(org).size());
+        assertEquals(Integer.valueOf(3), facade.selectWaybillInfoCountByParams(org));
+        assertEquals(3, facade.getDataListForWaybillQuery_scroll(org).size());
+        assertEquals(Integer.valueOf(3), facade.getDataCountForWaybillQuery(org));
+        assertEquals(3, facade.findWaybillInfoStatisticsReportFormForPage(org).size());
+        assertEquals(Integer.valueOf(3), facade.findWaybillCount(org));
+        assertEquals(2, facade.findLogisticsWaybillByParams(params("orgRootId", ORG, "waybillClassify", 1)).size());
     }
 
     @Test
@@ -84,5 +102,11 @@ public class WaybillListTest extends ProviderTestBase {
         assertEquals("李四", facade.selectAllDriverInfo(params("orgRootId", org)).get(0).get("driverName"));
         assertEquals("L" + org, facade.selectAllLineInfo(params("orgRootId", org)).get(0).get("lineName"));
         assertEquals(1L, (long) facade.selectAllLineInfoCount(params("orgRootId", org)));
+        jdbc().update("UPDATE waybill_info SET shipper_org_root = ? WHERE org_root_id = ?", org, org);
+        assertEquals("L" + org, facade.getLineList(params("orgRootId", org)).get(0).getLineName());
+        assertEquals(Integer.valueOf(1), facade.getLineListCount(params("orgRootId", org)));
+        jdbc().update("INSERT INTO partner_info (origin_team_code, partner_code, partner_role) VALUES (?, 5, 4)", org);
+        assertEquals(Integer.valueOf(5), facade.selectPartnerInfosByParams(params("orgRootId", org)).get(0).getPartnerCode());
+        assertEquals(Integer.valueOf(1), facade.selectPartnerCountByParams(params("orgRootId", org, "partnerRole", 4)));
     }
 }

@@ -54,4 +54,30 @@ public class WaybillLookupTest extends ProviderTestBase {
         JSONObject loaded = facade.getWaybillStatusForBulkCargo(waybill("BC-3", 6, null));
         assertEquals("司机已接单或已装货", loaded.get("msg"));
     }
+
+    @Test
+    public void lookupsThroughPlansChildrenAndAccountChecks() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        int plan = 400000 + java.util.concurrent.ThreadLocalRandom.current().nextInt(100000);
+        jdbc().update("INSERT INTO transport_day_plan (plan_info_id) VALUES (?)", plan);
+        int dayPlan = jdbc().queryForObject("SELECT MAX(id) FROM transport_day_plan WHERE plan_info_id = ?", Integer.class, plan);
+        int parent = waybill("LP-P", 2, null);
+        jdbc().update("UPDATE waybill_info SET transport_day_plan_id = ?, condition_group = '1,2' WHERE id = ?", dayPlan, parent);
+        int child = waybill("LP-C", 1, parent);
+        jdbc().update("UPDATE waybill_info SET condition_group = '1,2' WHERE id = ?", child);
+        jdbc().update("INSERT INTO account_check_detail_info (account_check_id, waybill_info_id) VALUES (?, ?)", plan, child);
+
+        java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
+        params.put("planInfoId", plan);
+        assertEquals("LP-P", facade.findWaybillByPlanInfoId(params).get(0).getWaybillId());
+        assertEquals(Integer.valueOf(1), facade.getPlanWaybillMationCount(params));
+        assertEquals("LP-C", facade.findSunWaybillMation(parent).getWaybillId());
+        assertEquals("LP-C", facade.findSettAndWayMationByAccId(plan).get(0).getWaybillId());
+        params.clear();
+        params.put("parentWaybillInfoId", parent);
+        assertEquals(Arrays.asList(child), facade.getWaybillInfoIdByParams(params));
+        assertEquals("LP-C", facade.getSonWaybillByParentId(params).getWaybillId());
+        params.put("conditionGroup", "1,2");
+        assertEquals("LP-C", facade.findwaybillInfoMationByConditionGroupAndParentWaybillInfoId(params).getWaybillId());
+    }
 }
