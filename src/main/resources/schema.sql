@@ -23,7 +23,9 @@ CREATE TABLE account_check_detail_info (
   scattered_goods VARCHAR(255),
   settlement_info_id INT,
   waybill_id VARCHAR(255),
-  waybill_info_id INT
+  waybill_info_id INT,
+  create_user INT,
+  create_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE account_check_info (
@@ -461,6 +463,24 @@ CREATE TABLE coupon_use_info (
   user_name VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE cute_info (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  settlement_info_id INT,
+  road_sheet_no VARCHAR(255),
+  report_status INT,
+  report_time DATETIME
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE cute_info_upload_log (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  settlement_info_id INT,
+  road_sheet_no VARCHAR(255),
+  upload_user INT,
+  upload_time DATETIME,
+  upload_result INT,
+  upload_msg VARCHAR(1000)
+) DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE data_auth (
   id INT AUTO_INCREMENT PRIMARY KEY,
   auth_name VARCHAR(255),
@@ -487,7 +507,10 @@ CREATE TABLE distribute_waybill_log (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE distribute_waybill (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  driver_id INT,
+  waybill_info_id INT,
+  distribute_time DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE driver_info (
@@ -558,7 +581,11 @@ CREATE TABLE enterprise_user_info (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_driver_detail (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  appraiser INT,
+  evaluation_driver_id INT,
+  evaluation_template_detail_id INT,
+  score DECIMAL(20,4)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_driver (
@@ -578,13 +605,18 @@ CREATE TABLE evaluation_driver (
   plan_time DATETIME,
   root_waybill_id VARCHAR(255),
   root_waybill_info_id INT,
+  score DECIMAL(20,4),
   this_pay_price DECIMAL(20,4),
   waybill_id VARCHAR(255),
   waybill_info_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_enterprice_detail (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  appraiser INT,
+  evaluation_enterprice_id INT,
+  evaluation_template_detail_id INT,
+  score DECIMAL(20,4)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_enterprice (
@@ -600,12 +632,16 @@ CREATE TABLE evaluation_enterprice (
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_template_detail (
-  id INT AUTO_INCREMENT PRIMARY KEY
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  evaluate_module VARCHAR(255),
+  evaluation_template_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE evaluation_template (
   id INT AUTO_INCREMENT PRIMARY KEY,
-  creat_time DATETIME
+  creat_time DATETIME,
+  evaluation_template_type INT,
+  org_info_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE goods_audit_log (
@@ -1430,7 +1466,8 @@ CREATE TABLE settlement_info (
   winning_bidder_price DECIMAL(20,4),
   withholding_tax DECIMAL(20,4),
   withholding_tax_rate DECIMAL(20,4),
-  is_invoice INT
+  is_invoice INT,
+  is_account INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE settlement_revise (
@@ -1679,5 +1716,6 @@ CREATE TABLE waybill_info (
   waybill_status INT,
   waybill_type INT,
   winning_bidder_price DECIMAL(20,4),
-  withholding_tax_rate VARCHAR(255)
+  withholding_tax_rate VARCHAR(255),
+  is_account INT
 ) DEFAULT CHARSET=utf8mb4;

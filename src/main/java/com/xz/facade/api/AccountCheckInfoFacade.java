@@ -74,4 +74,10 @@ public interface AccountCheckInfoFacade {
 	String getNewAccountCheckIdFa();
 
 	List<Map<String, Object>> getWaybillEntrustGoods( List<Integer> waybillInfoIdList);
+
+	JSONObject operateAccountCheckInfo(Integer userInfoId, Integer orgRootId, List<Integer> accountCheckInfoIdList, Integer operateType);
+
+	JSONObject importSettlements(List<Integer> settlementIdList, String selectIds, Integer accountId) throws Exception;
+
+	AccountCheckInfo calculateRelatedDataForWaybillAccount(Integer accountCheckInfoId, List<Integer> waybillInfoIdList);
 }

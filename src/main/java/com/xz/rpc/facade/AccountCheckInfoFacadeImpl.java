@@ -169,9 +169,9 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 				jo.put("msg", "对账单信息不存在！");
 				return jo;
 			}
-			//对账状态，1--起草，2--已提交审核，3--审核通过
+			//对账状态，1--起草，2--已提交审核，3--审核通过，4--驳回
 			if(realAccountCheckInfo.getAccountCheckStatus() != 1 
-					&& realAccountCheckInfo.getAccountCheckStatus() != 1){
+					&& realAccountCheckInfo.getAccountCheckStatus() != 4){
 				jo.put("success", false);
 				jo.put("msg", "对账单已提交审核或已审核通过！");
 				return jo;
@@ -631,7 +631,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		}
 		//对账状态，1--起草，2--已提交审核，3--审核通过,4:驳回
 		if(accountCheckInfo.getAccountCheckStatus() != 1 
-				&& accountCheckInfo.getAccountCheckStatus() != 1){
+				&& accountCheckInfo.getAccountCheckStatus() != 4){
 			jo.put("success", false);
 			jo.put("msg", "对账单已提交审核或已审核通过！");
 			return jo;
@@ -1074,7 +1074,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		map.put("orgInfoName", orgInfoName);
 		map.put("confirmPrice", accountCheckInfo.getConfirmPrice());
 		map.put("confirmForwardingTonnage", accountCheckInfo.getConfirmForwardingTonnage());
-		map.put("confirmArriveTonnage", accountCheckInfo.getArriveTonnage());
+		map.put("confirmArriveTonnage", accountCheckInfo.getConfirmArriveTonnage());
 		map.put("receiveableTotal", accountCheckInfo.getReceivableTotal());
 		map.put("forwardingTonnage", accountCheckInfo.getForwardingTonnage());
 		map.put("arriveTonnage", accountCheckInfo.getArriveTonnage());
@@ -1438,8 +1438,8 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 				json.put("msg", "对账单信息不存在！");
 				return json;
 			}
-			//对账状态，1--起草，2--已提交审核，3--审核通过
-			if(realAccountCheckInfo.getAccountCheckStatus() != 1 && realAccountCheckInfo.getAccountCheckStatus() != 1){
+			//对账状态，1--起草，2--已提交审核，3--审核通过，4--驳回
+			if(realAccountCheckInfo.getAccountCheckStatus() != 1 && realAccountCheckInfo.getAccountCheckStatus() != 4){
 				json.put("success", false);
 				json.put("msg", "对账单已提交审核或已审核通过！");
 				return json;

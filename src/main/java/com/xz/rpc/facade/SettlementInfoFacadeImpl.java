@@ -661,7 +661,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					}
 				}
 				//超级高速进项税
-				String gsgljxs = computeMap.get("h0");
+				String gsgljxs = computeMap.get("g0");
 				if (gsgljxs != null && !"".equals(gsgljxs)) 
 				{
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
@@ -1863,6 +1863,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					SettlementCouponUse settlementCouponUse = new SettlementCouponUse();
 					settlementCouponUse.setSettlementInfoId(Integer.valueOf(id));	//结算单信息标识
 					settlementCouponUseList.add(settlementCouponUse);
+					delList.add(Integer.valueOf(id));
 				}
 				SettlementCouponUse settlementCouponUse = new SettlementCouponUse();
 				settlementCouponUse.setOrgInfoId((Integer)params.get("orgInfoId"));

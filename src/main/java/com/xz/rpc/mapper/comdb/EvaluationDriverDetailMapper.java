@@ -14,5 +14,5 @@ public interface EvaluationDriverDetailMapper {
      */
     void insertEvaluationDriverDetail(@Param("insertList")List<EvaluationDriverDetail> insertList);
 
-    List<EvaluationDriverDetail> findEvaluateDriverByUIdAndEId(Integer evaluationDriverId, Integer evaluateModuleId);
+    List<EvaluationDriverDetail> findEvaluateDriverByUIdAndEId(Integer evaluationDriverId, Integer appraiser);
 }
