@@ -6,6 +6,7 @@ public class AccountCheckDetailInfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer id;
 	private Integer accountCheckId;
 	private String carCode;
 	private String consignee;
@@ -17,6 +18,14 @@ public class AccountCheckDetailInfo implements Serializable {
 	private Integer settlementInfoId;
 	private String waybillId;
 	private Integer waybillInfoId;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
 
 	public Integer getAccountCheckId() {
 		return accountCheckId;

@@ -100,7 +100,9 @@ public class AccountCheckUpkeepTest extends AccountTestSupport {
         int s1 = settlement(1, 3, "10", "8", "1");
         int s2 = settlement(1, 3, "20", "16", "2");
         int acc = check(1, s1, s2);
-        int d1 = count("SELECT id FROM account_check_detail_info WHERE settlement_info_id = ?", s1);
+        Map<String, Integer> dq = new HashMap<String, Integer>();
+        dq.put("accountCheckInfoId", acc);
+        int d1 = facade.getAccountCheckDetailData(dq).get(0).getId();
         assertEquals("删除成功！", facade.deleteAccountCheckDetailInfo(ORG, Arrays.asList(d1)).get("msg"));
         assertEquals(1, account(acc).get("out_car"));
         assertEquals(0, new BigDecimal("16").compareTo((BigDecimal) account(acc).get("payable_total")));
@@ -117,7 +119,8 @@ public class AccountCheckUpkeepTest extends AccountTestSupport {
         String checkId = newCheckId();
         facade.saveWaybillAccount(user, model(null, checkId, w1 + "," + w2), null);
         int wacc = accountId(checkId);
-        int wd1 = count("SELECT id FROM account_check_detail_info WHERE waybill_info_id = ?", w1);
+        List<?> wdetails = (List<?>) facade.getDetaiWaybill(map("accountCheckInfoId", wacc)).get("list");
+        int wd1 = ((AccountCheckDetailInfo) wdetails.get(0)).getId();
         assertEquals("请选择数据", facade.deleteAccountDetailWaybill(user, null).get("msg"));
         assertEquals("删除成功", facade.deleteAccountDetailWaybill(user, Arrays.asList(wd1)).get("msg"));
         assertEquals(0, count("SELECT is_account FROM waybill_info WHERE id = ?", w1));
@@ -174,6 +177,30 @@ public class AccountCheckUpkeepTest extends AccountTestSupport {
         assertEquals("委托丙", row.get("shipperName"));
         assertEquals("RWB", row.get("rootWaybillId"));
         assertEquals(8, ((List<?>) export.get("keyList")).size());
+    }
+
+    @Test
+    public void waybillsForAccountWithTheirNamesLoadingAndPrice() throws Exception {
+        int entrust = org("委托丁");
+        int goods = insert("INSERT INTO goods_info (goods_name) VALUES ('石灰')");
+        int line = insert("INSERT INTO line_info (line_name, start_points_name, end_points_name) VALUES ('甲乙线', '甲', '乙')");
+        int w = waybill(entrust, goods);
+        jdbc().update("UPDATE waybill_info SET line_info_id = ? WHERE id = ?", line, w);
+        insert("INSERT INTO driver_waybill_maintain (root_waybill_info_id, loading_amount, loading_date, is_delete)"
+                + " VALUES (?, '31.5', '2031-04-02', 0)", w);
+        insert("INSERT INTO transport_price (org_root_id, transport_price_classify, transport_price_status, entrust, goods_info_id,"
+                + " line_info_id, start_date, unit_price, priority) VALUES (?,1,3,?,?,?,'2031-01-01',55,1)", ORG, entrust, goods, line);
+        Map<String, Object> q = map("orgRootId", ORG);
+        assertEquals(Integer.valueOf(1), facade.getWaybillCountForAccount(q));
+        Map<String, Object> row = facade.getWaybillListForAccount(q).get(0);
+        assertEquals("石灰", row.get("goods_name"));
+        assertEquals("甲", row.get("start_point_name"));
+        assertEquals("乙", row.get("end_point_name"));
+        assertEquals("委托丁", row.get("entrust_name"));
+        assertEquals("31.5", row.get("forwarding_tonnage"));
+        assertEquals(0, new BigDecimal("55").compareTo((BigDecimal) row.get("current_transport_price")));
+        jdbc().update("UPDATE waybill_info SET is_account = 1 WHERE id = ?", w);
+        assertEquals(Integer.valueOf(0), facade.getWaybillCountForAccount(q));
     }
 
     @Test
