@@ -70,6 +70,8 @@ public class ProjectInfoFacadeTest extends ProviderTestBase {
         int root = uniqueRoot();
         Integer linked = addProject(root, "有合同" + root);
         Integer free = addProject(root, "无合同" + root);
+        // Other tests' contracts may name any project id; only this test's rows may point at its projects.
+        jdbc().update("DELETE FROM contract_info WHERE entrust_project IN (?, ?) OR shipper_project IN (?, ?)", linked, free, linked, free);
         jdbc().update("INSERT INTO contract_info (org_root_id, shipper_project) VALUES (?, ?)", root, linked);
         assertEquals(Integer.valueOf(1), f.getProjectInfoPoById(linked).getContractCount());
         assertEquals("选择的项目不存在！", f.deleteProjectInfoPo(Collections.<Integer>emptyList(), root).getString("msg"));

@@ -42,8 +42,9 @@ public class PartnerTest extends OrgTestSupport {
         assertEquals(Integer.valueOf(1), temp.countApplyPartnerInfoForPagePartnerAPP(map("partnerTeamCode", partner)));
         assertEquals(1, temp.findApplyPartnerInfoForPagePartnerAPP(map("partnerTeamCode", partner)).size());
         assertEquals(Integer.valueOf(1), temp.countApplyPartnerInfoForPageOrigin(map("originTeamCode", origin)));
-        assertEquals("hzhb," + t.getId() + "," + name, jdbc().queryForObject(
-                "SELECT message_title FROM my_messages WHERE owned_module_business_id = ?", String.class, "" + t.getId()));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM my_messages"
+                + " WHERE owned_module_business_id = ? AND message_title = ?", Integer.class, "" + t.getId(),
+                "hzhb," + t.getId() + "," + name));
         assertEquals("true:操作成功!", msg(temp.confirmApplyPartnerInfo(Arrays.asList(t.getId()), 3, partner, 12)));
         assertEquals(Integer.valueOf(3), temp.findApplyPartnerInfoForPagePartner(map("partnerTeamCode", partner)).get(0).getRelationStatus());
         assertEquals("false:合作伙伴申请记录已经处理", msg(temp.confirmApplyPartnerInfo(Arrays.asList(t.getId()), 2, partner, 12)));

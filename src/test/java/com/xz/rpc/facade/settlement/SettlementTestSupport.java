@@ -52,6 +52,18 @@ public abstract class SettlementTestSupport extends ProviderTestBase {
                 "d0", "f0-q0", "a0", "e0*0.03", "h0", "k0*0.09", "g0", "j0*0.09");
     }
 
+    /** A settlement of the tenant with the given columns ("a, b") and values. */
+    protected static int settlement(int orgRootId, String cols, Object... vals) {
+        Object[] args = new Object[vals.length + 1];
+        args[0] = orgRootId;
+        System.arraycopy(vals, 0, args, 1, vals.length);
+        return insert("INSERT INTO settlement_info (org_root_id, " + cols + ") VALUES (?" + ", ?".repeat(vals.length) + ")", args);
+    }
+
+    protected static Object col(String table, String col, int id) {
+        return jdbc().queryForObject("SELECT " + col + " FROM " + table + " WHERE id = ?", Object.class, id);
+    }
+
     protected static BigDecimal bd(String v) {
         return new BigDecimal(v);
     }
