@@ -24,4 +24,6 @@ public interface SettlementFormulaDetailFacade {
 	void deleteSettlementFormulaDetailMation(Map<String, Object> params);
 
 	SettlementFormulaDetailPo findIsDistribution(Integer orgInfoId);
+
+	SettlementFormulaDetailPo findSettlementFormulaDetailById(Integer id);
 }

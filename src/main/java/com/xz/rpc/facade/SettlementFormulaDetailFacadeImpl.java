@@ -108,6 +108,7 @@ public class SettlementFormulaDetailFacadeImpl implements SettlementFormulaDetai
      * @param id
      * @return SettlementFormulaDetailPo
      */
+    @Override
     public SettlementFormulaDetailPo findSettlementFormulaDetailById(Integer id) {
         //根据结算公式明细表id查询记录
         SettlementFormulaDetailPo settlementFormulaDetailPo = settlementFormulaDetailService.findSettlementFormulaDetailById(id);

@@ -93,6 +93,7 @@ public class DriverInfoFacadeTest extends CarTestSupport {
         int user = rnd();
         String phone = "1" + user;
         jdbc().update("INSERT INTO driver_info (driver_name, mobile_phone, driver_type, user_info_id, root_org_info_id) VALUES ('Ind', ?, 1, ?, ?)", phone, user, user);
+        jdbc().update("INSERT INTO user_info (id, mobile_phone) VALUES (?, 'old')", user);
         int id = idByPhone(phone);
         assertEquals(id, f.getDriverInfoByUserId(user).getId().intValue());
         assertEquals(id, f.findDriverInfoByUserInfoId(user).getId().intValue());
@@ -107,6 +108,7 @@ public class DriverInfoFacadeTest extends CarTestSupport {
         DriverModel ind = model("Ind3", phone, null);
         ind.getDriverInfo().setIsAvailable(0);
         assertEquals("修改成功", f.updateIndivdualDriver(ind, user, 4).get("msg"));
+        assertEquals(phone, jdbc().queryForObject("SELECT mobile_phone FROM user_info WHERE id = ?", String.class, user));
         assertEquals("Ind3", f.getDriverNameByUserInfoId(user));
         assertEquals((Integer) 1, f.findIsAvailable(id));
 

@@ -115,4 +115,17 @@ public class SettlementFormulaFacadeTest extends ProviderTestBase {
         details.addSettlementFormulaDetailMation(map("settlementFormulaId", 11, "orgRootId", org, "orgInfoId", org + 1));
         assertResult(false, "分配核算主体失败!", details.updateSettlementFormulaDetailMation(map("settlementFormulaId", "x", "orgRootId", org, "orgInfoId", org + 1)));
     }
+
+    @Test
+    public void testAssignmentByIdCarriesItsFormulasTaxRates() {
+        int formula = addFormula("公式税率");
+        jdbc().update("UPDATE settlement_formula SET overall_tax_rate = '0.06', withholding_tax_rate = NULL WHERE id = ?", formula);
+        details.addSettlementFormulaDetailMation(map("settlementFormulaId", formula, "orgRootId", org, "orgInfoId", org + 7));
+        int id = jdbc().queryForObject("SELECT MAX(id) FROM settlement_formula_detail WHERE org_root_id = ?", Integer.class, org);
+        SettlementFormulaDetailPo detail = details.findSettlementFormulaDetailById(id);
+        assertEquals("0.06", detail.getOverallTaxRate());
+        assertEquals("0.25", detail.getIncomeTaxRate());
+        assertNull(detail.getWithholdingTaxRate());
+        assertNull(details.findSettlementFormulaDetailById(-1));
+    }
 }

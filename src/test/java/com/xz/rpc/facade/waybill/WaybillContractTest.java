@@ -33,7 +33,10 @@ public class WaybillContractTest extends ProviderTestBase {
     public void subcontractsThatCoverTheWaybills() throws Exception {
         jdbc().update("INSERT INTO contract_info (contract_code, contract_classify) VALUES (?, 1)", CODE);
         int base = id("SELECT id FROM contract_info WHERE contract_code = ?", CODE);
-        jdbc().update("INSERT INTO contract_info (contract_code, sub_contract_code, contract_classify) VALUES (?, ?, 2)", CODE + "S", CODE);
+        jdbc().update("INSERT INTO project_info (project_name) VALUES (?)", CODE + "P");
+        int project = id("SELECT id FROM project_info WHERE project_name = ?", CODE + "P");
+        jdbc().update("INSERT INTO contract_info (contract_code, sub_contract_code, contract_classify, shipper_project)"
+                + " VALUES (?, ?, 2, ?)", CODE + "S", CODE, project);
         int sub = id("SELECT id FROM contract_info WHERE contract_code = ?", CODE + "S");
         jdbc().update("INSERT INTO contract_detail_info (contract_info_id, goods_info_id, line_info_id, forwarding_unit,"
                 + " consignee, effective_date, end_date) VALUES (?, 1, 2, 'F', 'C', '2026-01-01', '2026-12-31')", sub);
@@ -44,7 +47,9 @@ public class WaybillContractTest extends ProviderTestBase {
         JSONObject found = contracts(Arrays.asList(waybill));
         assertEquals(true, found.get("success"));
         assertEquals(1, found.get("count"));
-        assertEquals(CODE + "S", ((ContractInfo) ((List<?>) found.get("list")).get(0)).getContractCode());
+        ContractInfo contract = (ContractInfo) ((List<?>) found.get("list")).get(0);
+        assertEquals(CODE + "S", contract.getContractCode());
+        assertEquals(CODE + "P", contract.getShipperProjectName());
 
         assertEquals("运单id不能为空", contracts(Arrays.<Integer>asList()).get("msg"));
         jdbc().update("INSERT INTO waybill_info (waybill_id) VALUES (?)", CODE + "N");
