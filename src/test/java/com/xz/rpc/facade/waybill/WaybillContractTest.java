@@ -50,6 +50,9 @@ public class WaybillContractTest extends ProviderTestBase {
         ContractInfo contract = (ContractInfo) ((List<?>) found.get("list")).get(0);
         assertEquals(CODE + "S", contract.getContractCode());
         assertEquals(CODE + "P", contract.getShipperProjectName());
+        Map<String, Object> count = new HashMap<String, Object>();
+        count.put("contractInfoIds", Arrays.asList(sub));
+        assertEquals(Integer.valueOf(1), facade(WaybillInfoFacade.class).getContractCountByParams(count));
 
         assertEquals("运单id不能为空", contracts(Arrays.<Integer>asList()).get("msg"));
         jdbc().update("INSERT INTO waybill_info (waybill_id) VALUES (?)", CODE + "N");

@@ -31,6 +31,8 @@ public class WaybillDriverTest extends ProviderTestBase {
         List<WaybillInfoPo> list = facade.findDriverWaybillInfoForPage(params);
         assertEquals(2, list.size());
         assertEquals(Integer.valueOf(2), facade.countDriverWaybillInfo(params));
+        assertEquals(Integer.valueOf(2), facade.countDriverWaybillInfoForPage(params));
+        assertEquals(2, facade.findDriverWaybillInfo(params).size());
         Map<String, Integer> byId = new HashMap<String, Integer>();
         byId.put("id", list.get(1).getId());
         byId.put("userInfoId", USER);

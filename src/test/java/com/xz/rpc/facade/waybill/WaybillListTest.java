@@ -66,6 +66,15 @@ public class WaybillListTest extends ProviderTestBase {
         assertEquals(3, facade.findWaybillInfoStatisticsReportFormForPage(org).size());
         assertEquals(Integer.valueOf(3), facade.findWaybillCount(org));
         assertEquals(2, facade.findLogisticsWaybillByParams(params("orgRootId", ORG, "waybillClassify", 1)).size());
+        assertEquals(Integer.valueOf(3), facade.findLogisticsWaybillCountByParams(org));
+        assertEquals(2, facade.getLogisticsWaybillByParams(org).size());
+        assertEquals(1, facade.getBulkCargoWaybillByParams(org).size());
+        assertEquals(Integer.valueOf(1), facade.getBulkCargoWaybillCountByParams(org));
+        assertEquals(Integer.valueOf(1), facade.findBulkCargoWaybillCountByParams(org));
+        assertEquals(Integer.valueOf(2), facade.getLogisticsReceiveWaybillCountByParams(params("orgRootId", ORG + 1)));
+        assertEquals(3, facade.findWaybillInfosByParams(org).size());
+        assertEquals(3, facade.getDataListForWaybillQuery(org).size());
+        assertEquals(Integer.valueOf(3), facade.getDataCountForWaybillQuery_scroll(org));
     }
 
     @Test
@@ -74,6 +83,7 @@ public class WaybillListTest extends ProviderTestBase {
         jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "1,2,3");
         jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "4,5,6");
         assertEquals("'1,2,3','4,5,6'", facade.getConditionGroup(ORG, 9));
+        assertEquals(2, facade.getUserDataAuthPoList(ORG, 9).size());
     }
 
     @Test
@@ -88,6 +98,7 @@ public class WaybillListTest extends ProviderTestBase {
         assertEquals(1, ids.size());
         assertEquals("RS-SETTLED", facade.getById(ids.get(0)).getWaybillId());
         assertEquals(Integer.valueOf(1), facade.countWaybillInfoIsReOrderSettlementForPage(params("orgRootId", org)));
+        assertEquals("RS-SETTLED", facade.findWaybillInfoIsReOrderSettlementForPage(params("orgRootId", org)).get(0).getWaybillId());
     }
 
     @Test
@@ -100,6 +111,8 @@ public class WaybillListTest extends ProviderTestBase {
                 + " SELECT ?, ?, id FROM line_info WHERE line_name = ?", org, org, "L" + org);
         assertEquals("李四", facade.selectDriverInfosByParams(params("orgRootId", org, "driverName", "李")).get(0).getDriverName());
         assertEquals("李四", facade.selectAllDriverInfo(params("orgRootId", org)).get(0).get("driverName"));
+        assertEquals(1, facade.selectAllDriverInfoCount(params("orgRootId", org)));
+        assertEquals(Integer.valueOf(1), facade.selectDriverCountByParams(params("orgRootId", org)));
         assertEquals("L" + org, facade.selectAllLineInfo(params("orgRootId", org)).get(0).get("lineName"));
         assertEquals(1L, (long) facade.selectAllLineInfoCount(params("orgRootId", org)));
         jdbc().update("UPDATE waybill_info SET shipper_org_root = ? WHERE org_root_id = ?", org, org);

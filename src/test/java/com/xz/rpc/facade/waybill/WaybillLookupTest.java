@@ -37,6 +37,8 @@ public class WaybillLookupTest extends ProviderTestBase {
         assertEquals("LK-1", facade.getWaybillInfoById(id).getWaybillId());
         assertEquals("LK-1", facade.getById(id).getWaybillId());
         assertEquals("LK-1", facade.findWaybillById(id).getWaybillId());
+        assertEquals("LK-1", facade.getInfo(id).getWaybillId());
+        assertEquals("LK-1", facade.getWaybillInfoByRootWaybillInfoIds(Arrays.asList(facade.getById(id))).get(0).getWaybillId());
         List<WaybillInfoPo> statuses = facade.getWaybillStatus(Arrays.asList(id));
         assertEquals(Integer.valueOf(5), statuses.get(0).getWaybillStatus());
     }
