@@ -3,11 +3,15 @@ package com.xz.rpc;
 import com.alibaba.dubbo.config.ApplicationConfig;
 import com.alibaba.dubbo.config.ProtocolConfig;
 import com.alibaba.dubbo.config.ReferenceConfig;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 import javax.sql.DataSource;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * Starts the provider once per JVM from the same Spring XML as com.alibaba.dubbo.container.Main,
@@ -42,5 +46,18 @@ public abstract class ProviderTestBase {
     /** SQL on the provider's database, for the rows a test needs. */
     protected static JdbcTemplate jdbc() {
         return new JdbcTemplate(context().getBean("dataSource", DataSource.class));
+    }
+
+    /** Inserts a test row and returns its generated id (each jdbc() call may use another connection). */
+    protected static int insert(String sql, Object... args) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc().update(con -> {
+            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps;
+        }, key);
+        return key.getKey().intValue();
     }
 }

@@ -4,29 +4,14 @@ import com.xz.model.po.AccountCheckInfo;
 import com.xz.model.vo.AccountCheckInfoModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** Rows for the account-check tests: a random tenant per test (JUnit makes an instance per test), orgs, settlements, waybills. */
 abstract class AccountTestSupport extends ProviderTestBase {
 
     final int ORG = 900000000 + ThreadLocalRandom.current().nextInt(90000000);
 
-    static int insert(String sql, Object... args) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
-    }
 
     static int org(String name) {
         int id = insert("INSERT INTO org_info (current_version) VALUES (1)");

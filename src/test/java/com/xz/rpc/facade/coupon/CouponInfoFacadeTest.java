@@ -9,8 +9,6 @@ import com.xz.model.po.CouponUseInfo;
 import com.xz.model.vo.CouponInfoModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,23 +17,12 @@ import java.util.Map;
 import java.util.function.BiFunction;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 public class CouponInfoFacadeTest extends ProviderTestBase {
     private final CouponInfoFacade facade = facade(CouponInfoFacade.class);
     private final int root = 900000000 + (int) (Math.random() * 90000000);
     private int supplierId, typeId, orgId, parentOrgId;
 
-    static int insert(String sql, Object... args) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc().update(c -> {
-            PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) ps.setObject(i + 1, args[i]);
-            return ps;
-        }, key);
-        return key.getKey().intValue();
-    }
 
     @Before
     public void rows() {

@@ -1,6 +1,5 @@
 package com.xz.rpc.facade.coupon;
 
-import static com.xz.rpc.facade.coupon.CouponInfoFacadeTest.insert;
 import static org.junit.Assert.*;
 
 import com.alibaba.fastjson.JSONObject;

@@ -4,13 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.xz.model.po.OrgDetailInfoPo;
 import com.xz.model.vo.OrgModel;
 import com.xz.rpc.ProviderTestBase;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** Rows and forms for the org tests; every name, phone and code is unique to the run. */
 public abstract class OrgTestSupport extends ProviderTestBase {
@@ -23,17 +19,6 @@ public abstract class OrgTestSupport extends ProviderTestBase {
         return "13" + (100_000_000 + ThreadLocalRandom.current().nextInt(900_000_000));
     }
 
-    protected static int insert(String sql, Object... args) {
-        KeyHolder kh = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, kh);
-        return kh.getKey().intValue();
-    }
 
     /** An org row (its own root when rootId is null) with a version-0 detail row named name. */
     protected static int org(Integer rootId, Integer parentId, int level, int orgType, int status, String name) {

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.concurrent.ThreadLocalRandom;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** Rows for the settlement tests: each test works on its own random tenant and parties. */
 public abstract class SettlementTestSupport extends ProviderTestBase {
@@ -17,17 +13,6 @@ public abstract class SettlementTestSupport extends ProviderTestBase {
         return 700_000_000 + ThreadLocalRandom.current().nextInt(100_000_000);
     }
 
-    protected static int insert(String sql, Object... args) {
-        KeyHolder kh = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, kh);
-        return kh.getKey().intValue();
-    }
 
     /** An organization whose current detail row carries the name. */
     protected static int org(String name) {

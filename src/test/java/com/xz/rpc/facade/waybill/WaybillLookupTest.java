@@ -6,28 +6,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.xz.facade.api.WaybillInfoFacade;
 import com.xz.model.po.WaybillInfoPo;
 import com.xz.rpc.ProviderTestBase;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 public class WaybillLookupTest extends ProviderTestBase {
 
     private static int waybill(String waybillId, Integer status, Integer parentId) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(
-                    "INSERT INTO waybill_info (waybill_id, waybill_status, parent_waybill_info_id) VALUES (?, ?, ?)",
-                    Statement.RETURN_GENERATED_KEYS);
-            ps.setString(1, waybillId);
-            ps.setObject(2, status);
-            ps.setObject(3, parentId);
-            return ps;
-        }, key);
-        return key.getKey().intValue();
+        return insert("INSERT INTO waybill_info (waybill_id, waybill_status, parent_waybill_info_id) VALUES (?, ?, ?)",
+                waybillId, status, parentId);
     }
 
     @Test

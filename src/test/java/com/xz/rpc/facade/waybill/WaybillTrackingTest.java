@@ -7,31 +7,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.xz.facade.api.WaybillInfoFacade;
 import com.xz.model.po.WaybillInfoPo;
 import com.xz.rpc.ProviderTestBase;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 public class WaybillTrackingTest extends ProviderTestBase {
 
     private static final int ORG = 800000 + ThreadLocalRandom.current().nextInt(100000);
 
-    private static int insert(String sql, Object... args) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
-    }
 
     @Test
     public void waybillLogListsTheChainFromTheRoot() throws Exception {

@@ -8,29 +8,14 @@ import com.xz.facade.api.WaybillInfoFacade;
 import com.xz.model.po.UserInfo;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 public class DayPlanWaybillTest extends ProviderTestBase {
 
-    private static int insert(String sql, Object... values) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
-    }
 
     /** A self-run (type 2) plan of an enterprise owner, with a day plan of 100 still open. */
     private static int dayPlan(int org) {

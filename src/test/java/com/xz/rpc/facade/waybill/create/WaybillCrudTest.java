@@ -9,14 +9,10 @@ import com.xz.model.po.WaybillInfoPo;
 import com.xz.model.vo.WaybillInfoModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 public class WaybillCrudTest extends ProviderTestBase {
 
@@ -24,17 +20,8 @@ public class WaybillCrudTest extends ProviderTestBase {
 
     /** Inserts a waybill row with the given columns and values, and returns its generated id. */
     static int row(String columns, Object... values) {
-        KeyHolder key = new GeneratedKeyHolder();
         String marks = String.join(", ", java.util.Collections.nCopies(values.length, "?"));
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement("INSERT INTO waybill_info (" + columns + ") VALUES (" + marks + ")",
-                    Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
+        return insert("INSERT INTO waybill_info (" + columns + ") VALUES (" + marks + ")", values);
     }
 
     static Map<String, Object> get(int id) {

@@ -3,14 +3,10 @@ package com.xz.rpc.facade.waybill.dispatch;
 import com.xz.facade.api.WaybillInfoFacade;
 import com.xz.model.po.UserInfo;
 import com.xz.rpc.ProviderTestBase;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** Rows for the dispatch tests: each test takes its own large random org, user and condition ids. */
 abstract class DispatchSupport extends ProviderTestBase {
@@ -21,17 +17,8 @@ abstract class DispatchSupport extends ProviderTestBase {
 
     /** Inserts a row of the given columns and values, and returns its generated id. */
     static int ins(String table, String columns, Object... values) {
-        KeyHolder key = new GeneratedKeyHolder();
         String marks = String.join(", ", Collections.nCopies(values.length, "?"));
-        jdbc().update(con -> {
-            PreparedStatement ps = con.prepareStatement("INSERT INTO " + table + " (" + columns + ") VALUES (" + marks + ")",
-                    Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
+        return insert("INSERT INTO " + table + " (" + columns + ") VALUES (" + marks + ")", values);
     }
 
     /** A waybill of the given status, on the entrust/goods/line of the user's first condition group. */
