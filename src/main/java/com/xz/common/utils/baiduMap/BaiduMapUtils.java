@@ -1,6 +1,5 @@
 package com.xz.common.utils.baiduMap;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,13 +32,7 @@ public class BaiduMapUtils {
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(10000);
 			try (InputStream in = conn.getInputStream()) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[4096];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					out.write(buf, 0, n);
-				}
-				return JSONObject.fromObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+				return JSONObject.fromObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
