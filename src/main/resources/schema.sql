@@ -961,7 +961,7 @@ CREATE TABLE org_info (
   parent_org_info_id INT,
   root_org_info_id INT,
   update_time DATETIME,
-  update_times INT,
+  update_times INT DEFAULT 0,
   update_user INT,
   user_role INT
 ) DEFAULT CHARSET=utf8mb4;

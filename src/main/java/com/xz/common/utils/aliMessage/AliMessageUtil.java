@@ -22,7 +22,7 @@ public class AliMessageUtil {
 	/**
 	 * 给手机号发送6位数字验证码，模板参数为 {"code":"123456"}
 	 * @param mobilePhone 手机号
-	 * @return 阿里云的发送结果(Code为OK时发送成功，BizId为发送回执id)
+	 * @return 阿里云的发送结果(Code为OK时发送成功，BizId为短信中的验证码，调用方将其作为验证码保存)
 	 * @throws ClientException 接口调用失败
 	 */
 	public static SendSmsResponse sendSms(String mobilePhone) throws ClientException {
@@ -42,6 +42,8 @@ public class AliMessageUtil {
 		request.setSignName(ProviderProperties.get("sms.signName", "local"));
 		request.setTemplateCode(ProviderProperties.get("sms.templateCode", "local"));
 		request.setTemplateParam("{\"code\":\"" + code + "\"}");
-		return client.getAcsResponse(request);
+		SendSmsResponse response = client.getAcsResponse(request);
+		response.setBizId(code);
+		return response;
 	}
 }

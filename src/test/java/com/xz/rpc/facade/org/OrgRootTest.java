@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.xz.facade.api.OrgInfoFacade;
+import com.xz.facade.api.UserInfoFacade;
 import com.xz.model.po.OrgDetailInfoPo;
 import com.xz.model.po.OrgInfoPo;
 import com.xz.model.po.OrgOperateLogPo;
+import com.xz.model.po.UserInfo;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +45,23 @@ public class OrgRootTest extends OrgTestSupport {
         assertEquals(name + "x", po.getOrgName());
         assertEquals(Integer.valueOf(1), po.getOrgDetailInfo().getOrgVersion());
         assertEquals(null, po.getOrgDetailInfo().getOrgNum());
+    }
+
+    @Test
+    public void aRegisteredRootIsEditedAgainOnceApproved() {
+        UserInfoFacade users = facade(UserInfoFacade.class);
+        UserInfo u = new UserInfo();
+        u.setUserName(uniq("u"));
+        u.setPassword("pw");
+        u.setMobilePhone(phone());
+        u.setUserRole(1);
+        assertEquals("用户注册成功!", users.addUserRole(u).get("msg"));
+        int root = users.findUserByUsername(u.getUserName()).getOrgRootId();
+        assertEquals("true:修改主机构信息成功", msg(f.updateRootOrgInfo(model(detail(uniq("R"))), root, 9)));
+        assertEquals("true:操作成功!", msg(f.auditRootOrgInfo(map("orgInfoId", root, "orgStatus", 3, "auditPerson", 5))));
+        assertEquals("true:修改主机构信息成功", msg(f.updateRootOrgInfo(model(detail(uniq("R"))), root, 9)));
+        OrgInfoPo po = f.getOrgInfoByOrgInfoId(root);
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(po.getCurrentVersion(), po.getUpdateTimes()));
     }
 
     @Test

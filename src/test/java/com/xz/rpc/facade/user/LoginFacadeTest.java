@@ -93,11 +93,18 @@ public class LoginFacadeTest extends UserTestSupport {
     }
 
     @Test
-    public void sendsAndChecksSmsCodes() {
+    public void sendsAndChecksSmsCodes() throws Exception {
         String phone = phone();
         JSONObject jo = users.aliMessage(phone);
         assertEquals("发送成功!", jo.get("msg"));
-        assertEquals(jo.get("code"), users.findCodeByPhone(phone)); // the stand-in's BizId
+        String texted = null; // the code of the stand-in's last message to this phone
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/sms.log"))) {
+            if (line.contains("PhoneNumbers=" + phone + "\t")) {
+                texted = line.replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
+            }
+        }
+        assertEquals(texted, users.findCodeByPhone(phone));
+        assertEquals(texted, jo.get("code"));
         users.aliMessage(phone); // replaces the earlier code
         assertEquals(1, jdbc().queryForObject("SELECT COUNT(*) FROM sms_code WHERE mobile_phone = ?", Integer.class, phone).intValue());
         assertEquals("非法手机号!", users.aliMessage("1390000").get("msg"));
