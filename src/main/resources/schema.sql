@@ -1270,6 +1270,16 @@ CREATE TABLE role_info (
   role VARCHAR(255),
   role_type INT
 ) DEFAULT CHARSET=utf8mb4;
+-- the roles that the code gives by fixed id: the top role, platform users (2), and by user type
+-- the logistics company (3), enterprise owner (4), individual owner (5) and driver (6) roles;
+-- role_type as the code reads it (6 top, 5 platform, 1-4 the user types)
+INSERT INTO role_info (id, role, description, parent_id, parent_ids, role_type) VALUES
+  (1, '超级管理员', '超级管理员', 0, '0/', 6),
+  (2, '运营平台', '运营平台用户', 1, '0/1/', 5),
+  (3, '物流公司', '物流公司用户', 1, '0/1/', 2),
+  (4, '企业货主', '企业货主用户', 1, '0/1/', 1),
+  (5, '个体货主', '个体货主用户', 1, '0/1/', 3),
+  (6, '司机', '司机用户', 1, '0/1/', 4);
 CREATE TABLE user_role (
   id INT AUTO_INCREMENT PRIMARY KEY,
   user_id INT,

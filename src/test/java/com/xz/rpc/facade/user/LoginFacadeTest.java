@@ -66,8 +66,7 @@ public class LoginFacadeTest extends UserTestSupport {
 
     @Test
     public void managesPlatformUsers() {
-        // platform users hold role 2, a role of type 5
-        jdbc().update("INSERT IGNORE INTO role_info (id, role, parent_id, parent_ids, role_type) VALUES (2, 'platform', 1, '0/1/', 5)");
+        // platform users hold role 2, a role of type 5 that the schema ships
         String name = name();
         assertEquals(Boolean.TRUE, users.addOrUpdatePuser(9, 5, model(user(null, name, phone(), null, null))).get("success"));
         assertEquals(Integer.valueOf(1), users.countPuserForPage(map("userName", name)));

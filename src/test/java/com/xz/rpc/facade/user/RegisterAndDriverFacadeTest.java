@@ -22,6 +22,7 @@ public class RegisterAndDriverFacadeTest extends UserTestSupport {
         UserInfo o = users.findUserByUsername(owner);
         assertEquals(Integer.valueOf(4), o.getRoleId());
         assertEquals(Integer.valueOf(1), o.getEnterpriseUserType());
+        assertEquals(java.util.Collections.singleton("企业货主"), users.findRoles(owner)); // a shipped role
         assertEquals(o.getId(), o.getCreateUser());
         Map<String, Object> org = row("SELECT * FROM org_info WHERE id = ?", o.getOrgRootId());
         assertEquals(o.getOrgRootId(), org.get("root_org_info_id"));
