@@ -14,9 +14,12 @@ import org.junit.Test;
 
 public class CompanyDispatchTest extends DispatchSupport {
 
-    /** A contract whose carrier is shipperOrg (root shipperOrg + 1, project 5). */
+    /** A project id that no project row takes, so other tests' projects never count these contracts. */
+    static final int PROJECT = 900_000_005;
+
+    /** A contract whose carrier is shipperOrg (root shipperOrg + 1, project PROJECT). */
     static int contract(int shipperOrg) {
-        return ins("contract_info", "contract_code, shipper, shipper_org_root, shipper_project", "C-" + rnd(), shipperOrg, shipperOrg + 1, 5);
+        return ins("contract_info", "contract_code, shipper, shipper_org_root, shipper_project", "C-" + rnd(), shipperOrg, shipperOrg + 1, PROJECT);
     }
 
     /** Checks the child and grandchild that a dispatch to the contract's carrier made, and returns the child's id. */
@@ -36,7 +39,7 @@ public class CompanyDispatchTest extends DispatchSupport {
             assertEquals(group(u), w.get("condition_group"));
             assertDec(price, w.get("current_transport_price"));
         }
-        assertEquals(5, son.get("shipper_project"));
+        assertEquals(PROJECT, son.get("shipper_project"));
         assertEquals(2, wb(parent).get("waybill_status"));
         assertEquals(1, count("SELECT COUNT(*) FROM distribute_waybill_log WHERE waybill_info_id = ?", parent));
         return sonId;
