@@ -19,6 +19,7 @@ public class CapitalAccountFlowInfoPo implements Serializable {
 	private Integer createUser;
 	private String documentNumber;
 	private BigDecimal freezingAmount;
+	private Integer id;
 	private Integer orgInfoId;
 	private Integer orgRootId;
 	private Integer paymentCompany;
@@ -116,6 +117,14 @@ public class CapitalAccountFlowInfoPo implements Serializable {
 
 	public void setFreezingAmount(BigDecimal freezingAmount) {
 		this.freezingAmount = freezingAmount;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 
 	public Integer getOrgInfoId() {

@@ -8,6 +8,7 @@ public class CarTypePo implements Serializable {
 
 	private String carTypeId;
 	private String carTypeName;
+	private Integer id;
 
 	public String getCarTypeId() {
 		return carTypeId;
@@ -23,5 +24,13 @@ public class CarTypePo implements Serializable {
 
 	public void setCarTypeName(String carTypeName) {
 		this.carTypeName = carTypeName;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 }

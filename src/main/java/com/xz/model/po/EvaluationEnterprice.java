@@ -13,6 +13,7 @@ public class EvaluationEnterprice implements Serializable {
 	private Date creatTime;
 	private Integer entrust;
 	private String entrustName;
+	private Integer id;
 	private Integer shipper;
 	private String shipperName;
 
@@ -62,6 +63,14 @@ public class EvaluationEnterprice implements Serializable {
 
 	public void setEntrustName(String entrustName) {
 		this.entrustName = entrustName;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 
 	public Integer getShipper() {

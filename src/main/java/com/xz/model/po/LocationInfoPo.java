@@ -8,6 +8,7 @@ public class LocationInfoPo implements Serializable {
 
 	private String city;
 	private String county;
+	private Integer id;
 	private String locationLatitude;
 	private String locationLongitude;
 	private String province;
@@ -26,6 +27,14 @@ public class LocationInfoPo implements Serializable {
 
 	public void setCounty(String county) {
 		this.county = county;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 
 	public String getLocationLatitude() {

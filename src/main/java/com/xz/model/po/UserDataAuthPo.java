@@ -12,6 +12,7 @@ public class UserDataAuthPo implements Serializable {
 	private Date createTime;
 	private Integer createUser;
 	private Integer dataAuthId;
+	private Integer id;
 	private Integer orgRootId;
 	private String realName;
 	private Date updateTime;
@@ -56,6 +57,14 @@ public class UserDataAuthPo implements Serializable {
 
 	public void setDataAuthId(Integer dataAuthId) {
 		this.dataAuthId = dataAuthId;
+	}
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
 	}
 
 	public Integer getOrgRootId() {

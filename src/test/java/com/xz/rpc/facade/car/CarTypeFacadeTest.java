@@ -62,6 +62,19 @@ public class CarTypeFacadeTest extends CarTestSupport {
     }
 
     @Test
+    public void listedCarTypesCarryTheirIds() {
+        String a = code(), b = code();
+        jdbc().update("INSERT INTO car_type (car_type_id, car_type_name) VALUES (?, ?), (?, ?)", a, "van", b, "truck");
+        CarInfoFacade f = facade(CarInfoFacade.class);
+        f.delCarTypeAndCarInfoByCarTypeId(f.findAllCarType(b, null, 0, 10).get(0).getId());
+        assertEquals((Integer) 0, f.getCarTypeIsExistByCarTypeId(b));
+        assertEquals((Integer) 1, f.getCarTypeIsExistByCarTypeId(a));
+        CarTypeFacade t = facade(CarTypeFacade.class);
+        CarTypePo listed = t.findAllCarTypeInfo().stream().filter(x -> a.equals(x.getCarTypeId())).findFirst().get();
+        assertEquals(a, f.findCarTypeIsExistById(listed.getId()).getCarTypeId());
+    }
+
+    @Test
     public void carTypeChecks() {
         CarInfoFacade f = facade(CarInfoFacade.class);
         assertEquals("车辆类型编号不能为空!", f.addCarType(type("", "x")).get("msg"));

@@ -61,6 +61,24 @@ public class EvaluationFacadeTest extends CarTestSupport {
     }
 
     @Test
+    public void listedEnterpriseEvaluationsCarryTheirIds() {
+        EvaluationEnterpriceFacade f = facade(EvaluationEnterpriceFacade.class);
+        int org = rnd();
+        for (String no : new String[] {"X", "Y"}) {
+            EvaluationEnterprice e = new EvaluationEnterprice();
+            e.setBillNo(no + org);
+            e.setBillStatus(1);
+            e.setEntrust(org);
+            f.insertEvaluationEnterprice(e);
+        }
+        EvaluationEnterprice x = f.findEvaluationEnterpriseByOrgInfoId(map("orgInfoId", org)).get(1);
+        f.updateEvaluationEnterpriceById(map("id", x.getId(), "billStatus", 2));
+        assertEquals("X" + org, f.findEvaluationEnterpriceById(x.getId()).getBillNo());
+        assertEquals((Integer) 2, f.findEvaluationEnterpriceById(x.getId()).getBillStatus());
+        assertEquals((Integer) 1, f.findEvaluationByMyIsEntrust(org).getBillStatus());
+    }
+
+    @Test
     public void templates() {
         EvaluationTemplateFacade f = facade(EvaluationTemplateFacade.class);
         EvaluationTemplate t = new EvaluationTemplate();

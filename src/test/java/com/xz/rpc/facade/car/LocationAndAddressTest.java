@@ -45,6 +45,16 @@ public class LocationAndAddressTest extends CarTestSupport {
         assertEquals(2, f.findLocationNameByIds(Arrays.asList(a, b)).size());
     }
 
+    @Test
+    public void placesByIdsCarryTheirIds() {
+        LocationInfoFacade f = facade(LocationInfoFacade.class);
+        String p = "P" + rnd();
+        int a = loc(p, "CityA", "CountyA1"), b = loc(p, "CityA", "CountyA2");
+        List<LocationInfoPo> got = f.findLocationNameByIds(Arrays.asList(b, a));
+        assertEquals(Arrays.asList(a, b), Arrays.asList(got.get(0).getId(), got.get(1).getId()));
+        assertEquals("CountyA2", f.findLocationById(got.get(1).getId()).get(0).getCounty());
+    }
+
     static AddressDetail addr(int user, String city) {
         AddressDetail d = new AddressDetail();
         d.setUserId(user);

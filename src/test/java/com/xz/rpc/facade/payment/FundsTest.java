@@ -75,6 +75,17 @@ public class FundsTest extends ProviderTestBase {
     }
 
     @Test
+    public void listedFlowsCarryTheirIds() {
+        int org = rnd();
+        jdbc().update("INSERT INTO capital_account_flow_info (org_root_id, serial_number) VALUES (?, 'A'), (?, 'B')", org, org);
+        List<CapitalAccountFlowInfoPo> list = flows.findCapitalAccountFlowInfo(map("orgRootId", org));
+        assertEquals("A", list.get(1).getSerialNumber());
+        List<CapitalAccountFlowInfoPo> got = flows.findAllMationByIds(Collections.singletonList(list.get(1).getId()));
+        assertEquals(1, got.size());
+        assertEquals("A", got.get(0).getSerialNumber());
+    }
+
+    @Test
     public void rechargeWithdrawFlowsAndExport() {
         int user = rnd(), org = rnd();
         String phone = "139" + (10_000_000 + rnd() % 89_999_999);

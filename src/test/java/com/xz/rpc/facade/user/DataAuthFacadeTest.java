@@ -12,6 +12,7 @@ import com.xz.model.po.CodeManager;
 import com.xz.model.po.CodeSubject;
 import com.xz.model.po.DataAuthPo;
 import com.xz.model.po.MyMessages;
+import com.xz.model.po.UserDataAuthPo;
 import com.xz.model.po.UserInfo;
 import com.xz.model.vo.DataAuthModel;
 import java.util.List;
@@ -66,6 +67,16 @@ public class DataAuthFacadeTest extends UserTestSupport {
         assertTrue(grants.getUserDataAuth(root, u1).isEmpty());
         assertEquals("数据权限删除成功", auths.deleteDataAuth(root, String.valueOf(p.getId())).get("msg"));
         assertNull(auths.getDataAuthPoById(p.getId()));
+    }
+
+    @Test
+    public void listedGrantsCarryTheirIds() {
+        int root = rnd(), u1 = rnd(), u2 = u1 + 1;
+        jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id) VALUES (?, ?), (?, ?)", root, u1, root, u2);
+        UserDataAuthPo g = grants.findUserDataAuthForPage(map("orgRootId", root, "userInfoId", u1)).get(0);
+        assertEquals("取消授权成功", grants.deleteUserDataAuth(String.valueOf(g.getId())).get("msg"));
+        assertTrue(grants.getUserDataAuth(root, u1).isEmpty());
+        assertEquals(1, grants.getUserDataAuth(root, u2).size());
     }
 
     @Test
