@@ -535,8 +535,11 @@ public class ReportFormFacadeImpl implements ReportFormFacade {
     @Override
     public JSONObject getDataForWaybillMonitorPage(Map<String, Object> params)
             throws Exception {
-
-        return null;
+        JSONObject json = new JSONObject();
+        json.put("success", true);
+        json.put("data", reportFormService.getWaybillMonitorDataList(params));
+        json.put("count", reportFormService.getWaybillMonitorDataCount(params));
+        return json;
     }
 
     /**

@@ -53,7 +53,24 @@ public class ReportTest extends ProviderTestBase {
         assertEquals(String.valueOf(son), s.get("orgInfoId").toString());
         assertEquals(tag + "-p2", s.get("projectInfoName"));
         assertEquals(new BigDecimal("0.00"), new BigDecimal(s.get("rateYear").toString()));
-        assertNull(report.getDataForWaybillMonitorPage(map()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void waybillMonitorPage() throws Exception {
+        int org = rnd();
+        jdbc().update("INSERT INTO waybill_info (waybill_id, org_root_id) VALUES ('WM-A',?), ('WM-B',?)", org, org);
+        Map<String, Object> q = map("orgRootId", org, "curPostion", 0, "pageSize", 10);
+        JSONObject jo = report.getDataForWaybillMonitorPage(q);
+        assertTrue(jo.getBooleanValue("success"));
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) jo.get("data");
+        assertEquals(2, rows.size());
+        assertEquals("WM-B", rows.get(0).get("waybill_id"));
+        assertEquals(2, jo.getIntValue("count"));
+        q.put("waybillId", "WM-A");
+        jo = report.getDataForWaybillMonitorPage(q);
+        assertEquals(1, ((List<?>) jo.get("data")).size());
+        assertEquals(1, jo.getIntValue("count"));
     }
 
     @Test
