@@ -1362,6 +1362,14 @@ CREATE TABLE settlement_dict (
   settlement_code VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
+-- an organization's settlement basics, which settlement_dict rows take up by settlement_basics_id
+CREATE TABLE settlement_basics (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  org_root_id INT,
+  settlement_name VARCHAR(255),
+  settlement_code VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE settlement_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
   condition_group VARCHAR(255),

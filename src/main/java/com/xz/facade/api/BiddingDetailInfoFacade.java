@@ -11,6 +11,8 @@ public interface BiddingDetailInfoFacade {
 
 	void updateBiddingDetailInfoById(Map<String, Object> updateMap);
 
+	void deleteBiddingDetailInfoById(Map<String, Integer> delMap);
+
 	JSONObject deleteBiddingDetailInfo( List<Integer> biddingDetailInfoIdList, Integer userInfoId, Integer orgRootId);
 
 	List<BiddingDetailInfoPo> findBiddingDetailInfoForPage(Map<String, Object> queryMap);

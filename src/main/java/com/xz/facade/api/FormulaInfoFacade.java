@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.xz.model.po.SettlementDict;
 import com.xz.model.po.SettlementEquationDetailInfoPo;
 import com.xz.model.po.SettlementEquationPo;
+import com.xz.model.po.UserInfo;
 import java.util.List;
 import java.util.Map;
 
@@ -30,4 +31,6 @@ public interface FormulaInfoFacade {
 	int updateSettlementEquation( SettlementEquationPo settlementEquationPo);
 
 	void insertSettlementBasics( SettlementEquationPo settlementEquationPo);
+
+	List<Map<String, String>> findSettlementBasic(UserInfo userInfo);
 }

@@ -222,6 +222,10 @@ public interface WaybillInfoFacade {
 
 	Integer getFindScatteredCargoTrackingAllCount(Map<String, Object> params);
 
+	List<WaybillInfoPo> findWaybillInfoByOrgRootIdAndConditionGroup(Map<String, Object> params);
+
+	Integer getSelectWaybillInfoAllMationCount(Map<String, Object> params);
+
 	JSONObject distributedlogisticsCompany(UserInfo userInfo, Integer waybillInfoId, Integer contractInfoId);
 
 	JSONObject logisticsProxyDistributed(UserInfo userInfo, Integer waybillInfoId, Integer transportPriceId, Integer driverInfoId, Integer driverUserRole, BigDecimal transportPriceP, String conditionGroup);

@@ -71,6 +71,7 @@ public class BiddingDetailInfoFacadeImpl implements
 	 * description:删除指定 招标明细信息
 	 * @param delMap  [biddingDetailInfoId 招标明细ID,orgRootId 操作者根机构id]
 	 */
+	@Override
 	public void deleteBiddingDetailInfoById(Map<String, Integer> delMap) {
 		this.biddingDetailInfoService.deleteBiddingDetailInfoById(delMap);
 	}

@@ -165,6 +165,7 @@ public class FormulaInfoFacadeImpl implements FormulaInfoFacade {
 	/** @Description 查询所有的基础数据
 	 *
 	 */
+	@Override
 	public List<Map<String, String>> findSettlementBasic(UserInfo userInfo){
 		// Each row comes back as a plain string-to-string map, and userInfo is handed to the
 		// service as is.

@@ -1503,10 +1503,12 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		return waybillInfoService.getFindScatteredCargoTrackingAllCount(params);
 	}
 
+	@Override
 	public List<WaybillInfoPo> findWaybillInfoByOrgRootIdAndConditionGroup(Map<String, Object> conditonParams) {
 		return waybillInfoService.findWaybillInfoByOrgRootIdAndConditionGroup(conditonParams);
 	}
 
+	@Override
 	public Integer getSelectWaybillInfoAllMationCount(Map<String, Object> idAndOrgRootIdParams) {
 		return waybillInfoService.getSelectWaybillInfoAllMationCount(idAndOrgRootIdParams);
 	}

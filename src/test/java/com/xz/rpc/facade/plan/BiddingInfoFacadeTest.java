@@ -3,6 +3,7 @@ package com.xz.rpc.facade.plan;
 import static com.xz.rpc.facade.plan.PlanInfoFacadeTest.map;
 import static com.xz.rpc.facade.plan.PlanInfoFacadeTest.uniqueRoot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -197,5 +198,20 @@ public class BiddingInfoFacadeTest extends ProviderTestBase {
         jdbc().update("UPDATE bidding_info SET bidding_status = 3 WHERE id = ?", id);
         assertEquals("删除成功！", f.deleteBiddingDetailInfo(Arrays.asList(d.getId()), 9, root).getString("msg"));
         assertNull(f.getBiddingDetailInfoById(byId));
+    }
+
+    @Test
+    public void aDetailIsDeletedByIdOnlyWithinItsOrganization() {
+        BiddingDetailInfoFacade f = facade(BiddingDetailInfoFacade.class);
+        int root = uniqueRoot();
+        Integer id = addBidding(root, code(root));
+        Map<String, Integer> del = new HashMap<>();
+        del.put("biddingDetailInfoId", jdbc().queryForObject("SELECT id FROM bidding_detail_info WHERE bidding_info_id = ?", Integer.class, id));
+        del.put("orgRootId", root + 1);
+        f.deleteBiddingDetailInfoById(del);
+        assertNotNull(f.getBiddingDetailInfoById(del));
+        del.put("orgRootId", root);
+        f.deleteBiddingDetailInfoById(del);
+        assertNull(f.getBiddingDetailInfoById(del));
     }
 }

@@ -9,6 +9,7 @@ import com.xz.facade.api.FormulaInfoFacade;
 import com.xz.model.po.SettlementDict;
 import com.xz.model.po.SettlementEquationDetailInfoPo;
 import com.xz.model.po.SettlementEquationPo;
+import com.xz.model.po.UserInfo;
 import com.xz.rpc.ProviderTestBase;
 import com.xz.rpc.service.FormulaDetailInfoService;
 import java.text.SimpleDateFormat;
@@ -126,6 +127,25 @@ public class FormulaInfoFacadeTest extends ProviderTestBase {
         assertTrue(facade.findSettlementDictList().stream().anyMatch(x -> x.getId().equals(byType.get(0).getId())));
     }
 
+    /** The basics of the user's organization that no dictionary row takes up yet. */
+    @Test
+    public void testSettlementBasicsNotYetInTheDictionary() {
+        String sql = "INSERT INTO settlement_basics (org_root_id, settlement_name, settlement_code) VALUES (?, ?, ?)";
+        int taken = insert(sql, acc, "应收运费", "m0");
+        int free = insert(sql, acc, "应付运费", "f0");
+        insert(sql, acc + 1, "费用", "q0");
+        SettlementEquationPo basics = new SettlementEquationPo();
+        basics.setSettlementBasicsId(taken);
+        facade.insertSettlementBasics(basics);
+        UserInfo user = new UserInfo();
+        user.setOrgRootId(acc);
+        List<Map<String, String>> rows = facade.findSettlementBasic(user);
+        assertEquals(1, rows.size());
+        assertEquals(String.valueOf(free), rows.get(0).get("settlementBasicsId"));
+        assertEquals("应付运费", rows.get(0).get("settlementName"));
+        assertEquals("f0", rows.get(0).get("settlementCode"));
+    }
+
     /** The settlement reads the newest equation started by the forwarding day: the customer's own, else the general one. */
     @Test
     public void testEquationDetailsForASettlement() throws Exception {
@@ -142,9 +162,10 @@ public class FormulaInfoFacadeTest extends ProviderTestBase {
         q.setCustomerId(66);
         q.setStartDate(d("2024-03-01"));
         assertEquals("own", service.selectFormulaDetailByAccountingIdAndShipper(q).get(0).getSettlementEquation());
-        assertEquals("general", service.selectFormulaDetailByAccountingId(q).get(0).getSettlementEquation());
+        FormulaDetailInfoFacade detailFacade = facade(FormulaDetailInfoFacade.class);
+        assertEquals("general", detailFacade.selectFormulaDetailByAccountingId(q).get(0).getSettlementEquation());
         q.setStartDate(d("2024-07-01"));
-        assertEquals("newer", service.selectFormulaDetailByAccountingId(q).get(0).getSettlementEquation());
+        assertEquals("newer", detailFacade.selectFormulaDetailByAccountingId(q).get(0).getSettlementEquation());
         q.setCustomerId(67);
         assertTrue(service.selectFormulaDetailByAccountingIdAndShipper(q).isEmpty());
     }

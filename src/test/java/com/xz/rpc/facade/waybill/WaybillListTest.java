@@ -78,6 +78,21 @@ public class WaybillListTest extends ProviderTestBase {
     }
 
     @Test
+    public void waybillsOfTheOrganizationWithinConditionGroupsAndTheirCount() {
+        WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
+        int org = ORG + 7;
+        waybill("CG-IN", org, 0, 1, "1,2,3");
+        waybill("CG-OUT", org, 0, 1, "4,5,6");
+        waybill("CG-OTHER", org + 1, 0, 1, "1,2,3");
+        List<WaybillInfoPo> list = facade.findWaybillInfoByOrgRootIdAndConditionGroup(
+                params("orgRootId", org, "conditionGroup", "'1,2,3','7,8,9'"));
+        assertEquals(1, list.size());
+        assertEquals("CG-IN", list.get(0).getWaybillId());
+        assertEquals(Integer.valueOf(1), facade.getSelectWaybillInfoAllMationCount(params("id", list.get(0).getId(), "orgRootId", org)));
+        assertEquals(Integer.valueOf(0), facade.getSelectWaybillInfoAllMationCount(params("id", list.get(0).getId(), "orgRootId", org + 1)));
+    }
+
+    @Test
     public void conditionGroupOfAUsersDataAuthorities() throws Exception {
         WaybillInfoFacade facade = facade(WaybillInfoFacade.class);
         jdbc().update("INSERT INTO user_data_auth (org_root_id, user_info_id, condition_group) VALUES (?, 9, ?)", ORG, "1,2,3");
