@@ -89,7 +89,7 @@ public class WaybillFrozenInfoFacadeImpl implements WaybillFrozenInfoFacade {
 		
 		List<String> keyList = new ArrayList<String>();
 		keyList.add("waybillId");keyList.add("waybillStatus");keyList.add("waybillType");keyList.add("entrust");keyList.add("shipper");
-		keyList.add("userInfoId");keyList.add("scatteredGoods");keyList.add("goodsInfoId");keyList.add("lineInfoId");keyList.add("endPoints");
+		keyList.add("userInfoId");keyList.add("goodsInfoId");keyList.add("scatteredGoods");keyList.add("lineInfoId");keyList.add("endPoints");
 		keyList.add("cautionMoney");keyList.add("offerPrice");keyList.add("freezingStartDate");keyList.add("freezingEndDate");
 		keyList.add("forwardingUnit");keyList.add("consignee");keyList.add("frozenType");keyList.add("isFrozen");keyList.add("userRole");
 		keyList.add("orgRootId");keyList.add("orgInfoId");keyList.add("createUser");keyList.add("createTime");

@@ -902,6 +902,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					updateMap.put("waybillInfoId", waybillInfoPo.getParentWaybillInfoId());
 					updateMap.put("userInfoId", null);
 					this.waybillInfoService.updateWaybillStatusById(updateMap);
+					updateMap.put("userInfoId", userInfoId);
 					jo.put("success", true);
 					jo.put("msg", "拒单成功！");
 				}else if(operateType == 3){
@@ -3190,7 +3191,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					// 获取委托方名称，保存到entrustName字段中
 					if (waybillInfoPo.getEntrustUserRole() == 3) {
 						IndividualOwnerPo individualOwnerPo = individualOwnerService
-								.findIndividualOwnerById(waybillInfoPo.getEntrust());
+								.findIndividualOwnerByUserInfoId(waybillInfoPo.getEntrust());
 						if (individualOwnerPo != null) {
 							waybillInfoPo.setEntrustName(individualOwnerPo.getRealName());
 						}
@@ -4199,8 +4200,10 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 			return json;
 		}
 		DriverWaybillMaintainPo dirverWaybillMaintain = driverWaybillMaintainService.getDriverWaybillMaintainInfoById(lastWaybill.getId());
-		lastWaybill.setLoadingDate(dirverWaybillMaintain.getLoadingDate());
-		lastWaybill.setUnloadingDate(dirverWaybillMaintain.getUnloadingDate());
+		if (dirverWaybillMaintain != null) {
+			lastWaybill.setLoadingDate(dirverWaybillMaintain.getLoadingDate());
+			lastWaybill.setUnloadingDate(dirverWaybillMaintain.getUnloadingDate());
+		}
 		json.put("success", true);
 		json.put("data", allWaybillInfoList);
 		return json;

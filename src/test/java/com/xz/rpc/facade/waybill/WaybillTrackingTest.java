@@ -32,6 +32,13 @@ public class WaybillTrackingTest extends ProviderTestBase {
         assertEquals("TR-SON", ((WaybillInfoPo) chain.get(1)).getWaybillId());
         int fresh = insert("INSERT INTO waybill_info (waybill_id, waybill_status) VALUES ('TR-NEW', 1)");
         assertEquals("运单未派发", facade.getWaybillLog(fresh).get("msg"));
+
+        // the last waybill went to a driver who has not loaded yet: the chain comes without dates
+        int sent = insert("INSERT INTO waybill_info (waybill_id, waybill_status) VALUES ('TR-SENT', 2)");
+        jdbc().update("UPDATE waybill_info SET root_waybill_info_id = id WHERE id = ?", sent);
+        insert("INSERT INTO waybill_info (waybill_id, waybill_status, root_waybill_info_id, parent_waybill_info_id, driver_user_role)"
+                + " VALUES ('TR-DRIVER', 2, ?, ?, 4)", sent, sent);
+        assertEquals(2, ((List<?>) facade.getWaybillLog(sent).get("data")).size());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class FrozenAndLogTest extends ProviderTestBase {
         WaybillFrozenInfoFacade facade = facade(WaybillFrozenInfoFacade.class);
         for (int i = 1; i <= 2; i++) {
             jdbc().update("INSERT INTO waybill_frozen_info (waybill_info_id, waybill_id, user_role, org_root_id, org_info_id, frozen_type,"
-                    + " is_frozen, caution_money, waybill_status, waybill_type, entrust_user_role, freezing_start_date)"
-                    + " VALUES (?, ?, 2, ?, ?, 2, ?, 100, 10, 2, 9, '2030-03-04 10:00:00')", ORG + i, "FZ-" + i, ORG, ORG, i);
+                    + " is_frozen, caution_money, waybill_status, waybill_type, entrust_user_role, freezing_start_date, scattered_goods)"
+                    + " VALUES (?, ?, 2, ?, ?, 2, ?, 100, 10, 2, 9, '2030-03-04 10:00:00', '散货')", ORG + i, "FZ-" + i, ORG, ORG, i);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("orgRootId", ORG);
@@ -52,6 +52,9 @@ public class FrozenAndLogTest extends ProviderTestBase {
         assertEquals("被冻结", first.get("frozenType"));
         assertEquals("物流公司", first.get("userRole"));
         assertEquals("2030-03-04", first.get("freezingStartDate"));
+        // the column titled 零散货物 is filled from the key at the same place in keyList
+        int scattered = ((List<?>) export.get("titleList")).indexOf("零散货物");
+        assertEquals("散货", first.get(((List<?>) export.get("keyList")).get(scattered)));
     }
 
     @Test
@@ -87,8 +90,11 @@ public class FrozenAndLogTest extends ProviderTestBase {
         assertEquals("运单已接单或已拒单！", facade.operateWaybillInfo(driver, ids, 2).get("msg"));
 
         int other = row("waybill_id, waybill_status, user_info_id, parent_waybill_info_id", "OP-D", 2, driver, parent);
-        assertEquals("拒单成功！", facade.operateWaybillInfo(driver, Collections.singletonList(other), 2).get("msg"));
-        assertEquals(4, get(other).get("waybill_status"));
+        int next = row("waybill_id, waybill_status, user_info_id, parent_waybill_info_id", "OP-E", 2, driver, parent);
+        assertEquals("拒单成功！", facade.operateWaybillInfo(driver, Arrays.asList(other, next), 2).get("msg"));
+        for (int rejected : new int[] {other, next}) { // each keeps its driver
+            assertEquals(Arrays.asList(4, driver), Arrays.asList(get(rejected).get("waybill_status"), get(rejected).get("user_info_id")));
+        }
         assertEquals(4, get(parent).get("waybill_status"));
         assertEquals(null, get(parent).get("user_info_id"));
     }
@@ -97,8 +103,11 @@ public class FrozenAndLogTest extends ProviderTestBase {
     public void publishedWaybillsAreCachedInRedis() throws Exception {
         row("waybill_id, waybill_status, entrust_user_role, entrust, line_info_id, caution_money", "RL-" + ORG, 10, 3, ORG, ORG,
                 new BigDecimal("5"));
+        // entrust holds the individual owner's user id
+        jdbc().update("INSERT INTO individual_owner (user_info_id, real_name) VALUES (?, ?)", ORG, "RN-" + ORG);
         facade(WaybillInfoFacade.class).insertReleaseWaybill();
         Object cached = com.xz.common.utils.redis.RedisUtil.get("waybill1010");
         assertEquals(true, String.valueOf(JSONObject.toJSONString(cached)).contains("RL-" + ORG));
+        assertEquals(true, String.valueOf(JSONObject.toJSONString(cached)).contains("RN-" + ORG)); // its name
     }
 }
