@@ -106,8 +106,8 @@ public class FrozenAndLogTest extends ProviderTestBase {
         // entrust holds the individual owner's user id
         jdbc().update("INSERT INTO individual_owner (user_info_id, real_name) VALUES (?, ?)", ORG, "RN-" + ORG);
         facade(WaybillInfoFacade.class).insertReleaseWaybill();
-        Object cached = com.xz.common.utils.redis.RedisUtil.get("waybill1010");
-        assertEquals(true, String.valueOf(JSONObject.toJSONString(cached)).contains("RL-" + ORG));
-        assertEquals(true, String.valueOf(JSONObject.toJSONString(cached)).contains("RN-" + ORG)); // its name
+        String cached = JSONObject.toJSONString(com.xz.common.utils.redis.RedisUtil.get("waybill1010"));
+        assertEquals(true, cached.contains("RL-" + ORG));
+        assertEquals(true, cached.contains("RN-" + ORG)); // its name
     }
 }
