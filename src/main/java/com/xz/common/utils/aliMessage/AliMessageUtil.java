@@ -1,5 +1,6 @@
 package com.xz.common.utils.aliMessage;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 import com.aliyuncs.DefaultAcsClient;
@@ -17,7 +18,7 @@ import com.xz.common.utils.config.ProviderProperties;
  */
 public class AliMessageUtil {
 
-	private static final Random RANDOM = new Random();
+	private static final Random RANDOM = new SecureRandom();
 
 	/**
 	 * 给手机号发送6位数字验证码，模板参数为 {"code":"123456"}
