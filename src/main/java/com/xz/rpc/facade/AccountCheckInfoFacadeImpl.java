@@ -315,6 +315,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		}else{
 			//更新
 			Integer accountCheckInfoId = accountCheckInfo.getId();
+			this.accountCheckDetailInfoService.deleteAccountDetail(accountCheckInfoId);
 			params.put("orgRootId", orgRootId);
 			params.put("createUser", userInfoId);
 			params.put("createTime", Calendar.getInstance().getTime());
@@ -788,8 +789,8 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 					
 					if (status == 1 || status == 4) {
 						if (map.get("count") != null) {
-							ddzCountData[i] = map.get("count").toString();
-						}else{
+							ddzCountData[i] = String.valueOf((ddzCountData[i] == null ? 0L : Long.parseLong(ddzCountData[i])) + Long.parseLong(map.get("count").toString()));
+						}else if (ddzCountData[i] == null) {
 							ddzCountData[i] = "0";
 						}
 					}else if(status == 2){
@@ -817,8 +818,8 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 					
 					if (status == 1 || status == 4) {
 						if (map.get("payableTotalSum") != null) {
-							ddzTotalData[i] = map.get("payableTotalSum").toString();
-						}else{
+							ddzTotalData[i] = (ddzTotalData[i] == null ? BigDecimal.ZERO : new BigDecimal(ddzTotalData[i])).add(new BigDecimal(map.get("payableTotalSum").toString())).toString();
+						}else if (ddzTotalData[i] == null) {
 							ddzTotalData[i] = "0";
 						}
 					}else if(status == 2){
@@ -1017,18 +1018,22 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		Integer accountType = accountCheckInfo.getAccountType();
 		if(accountType == null || accountType == 1){
 			List<Integer> settlementIdList = this.accountCheckDetailInfoService.getSettlementIdByParams(params);
-			SettlementInfo settlement = this.settlementLossesService.findSettlementInfoMationById(settlementIdList.get(0));
-			projectInfoId = settlement.getProjectInfoId();
-			goodsInfoId = settlement.getGoodsInfoId();
-			waybillInfoId = settlement.getWaybillInfoId();
+			if (settlementIdList != null && settlementIdList.size() > 0) {
+				SettlementInfo settlement = this.settlementLossesService.findSettlementInfoMationById(settlementIdList.get(0));
+				projectInfoId = settlement.getProjectInfoId();
+				goodsInfoId = settlement.getGoodsInfoId();
+				waybillInfoId = settlement.getWaybillInfoId();
+			}
 		}else{
 			List<Integer> waybillInfoIdList = this.accountCheckDetailInfoService.getAccountDetailWaybillInfoId(accountCheckInfoId);
+			if (waybillInfoIdList != null && waybillInfoIdList.size() > 0) {
 			 waybillInfoId = waybillInfoIdList.get(0);
 			 WaybillInfoPo waybill = this.waybillInfoService.getWaybillInfoById(waybillInfoId);
 				if (waybill != null) {
 					 goodsInfoId = waybill.getGoodsInfoId();
 					 projectInfoId = waybill.getShipperProject();
 				}
+			}
 		}
 		//客户名称
 		String customerName = null;
@@ -1312,8 +1317,10 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 				
 				if(map.get("line_info_id") != null && StringUtils.isNotBlank(map.get("line_info_id").toString())){
 					 key = map.get("line_info_id").toString();
-					 value= locationInfoMap.get(key).toString();
-					map.put("start_point_name", value);
+					 value= locationInfoMap.get(key);
+					if(value != null){
+						map.put("start_point_name", value);
+					}
 				}
 			}else{ //运输
 				if(map.get("line_info_id") != null && StringUtils.isNotBlank(map.get("line_info_id").toString())){
@@ -1745,11 +1752,18 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 			}
 		}
 		
-		Integer accountId = accountIdList.get(0);
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("accountCheckInfoId", accountId);
-		params.put("orgRootId", userInfo.getOrgRootId());
-		AccountCheckInfo accountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(params);
+		for (Integer accountId : accountIdList) {
+			Map<String, Object> params = new HashMap<String, Object>();
+			params.put("accountCheckInfoId", accountId);
+			params.put("orgRootId", userInfo.getOrgRootId());
+			AccountCheckInfo accountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(params);
+			//对账状态，1--起草，2--已提交审核，3--审核通过，4--驳回
+			if (accountCheckInfo.getAccountCheckStatus() != 1 && accountCheckInfo.getAccountCheckStatus() != 4) {
+				jo.put("success", false);
+				jo.put("msg", "对账单已提交审核或已审核通过！");
+				return jo;
+			}
+		}
 		
 		
 		//查出运单，更新
@@ -1771,6 +1785,11 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		this.waybillInfoService.updateWaybillIsAccount(deleteWaybillInfoIdList, 0);
 		
 		//重新更新金额
+		for (Integer accountId : accountIdList) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("accountCheckInfoId", accountId);
+		params.put("orgRootId", userInfo.getOrgRootId());
+		AccountCheckInfo accountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(params);
 		//得到剩下的运单id
 		List<Integer> waybillInfoIdList = this.accountCheckDetailInfoService.getAccountDetailWaybillInfoId(accountId);
 		List<SettlementInfo> settlementInfoList = this.findSettlementByWaybill(waybillInfoIdList);
@@ -1789,6 +1808,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		accountCheckInfo.setUpdateTime(Calendar.getInstance().getTime());
 		accountCheckInfo.setAccountType(2);
 		accountCheckInfoService.updateAccountCheckInfoById(accountCheckInfo);
+		}
 		
 		jo.put("success", true);
 		jo.put("msg", "删除成功");
