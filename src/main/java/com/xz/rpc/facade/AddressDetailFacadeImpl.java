@@ -61,9 +61,9 @@ public class AddressDetailFacadeImpl implements AddressDetailFacade {
 		addressDetail.setLocationProvinceName(province);
 		// street_number为空使用，默认"0"值
 		if("".equals(street_number))  street_number = "0";
-		// The street number becomes the area id, so it must be plain digits: "12" gives 12, ""
-		// gives 0, and "12-1" throws.
-		addressDetail.setLocationAreaId(Integer.valueOf(street_number));
+		// The response carries no area code and a street number is not one, so the area id
+		// keeps the default 0.
+		addressDetail.setLocationAreaId(0);
 		addressDetail.setLocationAreaName(street);
 		// Coordinates are stored as the response strings. Point y is the latitude and x the
 		// longitude.
