@@ -126,13 +126,17 @@ public class BiddingDetailInfoFacadeImpl implements
 		try {
 			if (startDateStr != "") {
 				// A new formatter is built for each parse because SimpleDateFormat is not
-				// thread-safe. Parsing is lenient, so an out-of-range day or month rolls over
-				// instead of failing, and any text after a valid date is ignored.
-				Date startDate = new SimpleDateFormat("yyyy-MM-dd").parse(startDateStr);
+				// thread-safe. Parsing is strict, so an out-of-range day or month fails, but any
+				// text after a valid date is ignored.
+				SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd");
+				startFormat.setLenient(false);
+				Date startDate = startFormat.parse(startDateStr);
 				biddingDetailInfoPo.setStartDate(startDate);
 			}
 			if (endDateStr != "") {
-				Date entDate = new SimpleDateFormat("yyyy-MM-dd").parse(endDateStr);
+				SimpleDateFormat endFormat = new SimpleDateFormat("yyyy-MM-dd");
+				endFormat.setLenient(false);
+				Date entDate = endFormat.parse(endDateStr);
 				biddingDetailInfoPo.setEndDate(entDate);
 			}
 		} catch (ParseException e) {
@@ -199,6 +203,15 @@ public class BiddingDetailInfoFacadeImpl implements
 			BiddingDetailInfoPo biddingDetailInfo = null;
 			Map<String, Integer> deleteMap = new HashMap<String, Integer>();
 			deleteMap.put("orgRootId", orgRootId);
+			for(Integer checkId : biddingDetailInfoIdList){
+				biddingDetailInfo = biddingDetailMap.get(checkId);
+				//已提交审核的明细不能删除
+				if(biddingDetailInfo != null && !(biddingDetailInfo.getBiddingStatus() == 1 || biddingDetailInfo.getBiddingStatus() == 3)){
+					jo.put("success", false);
+					jo.put("msg", "招标已提交审核，无法删除明细信息！");
+					return jo;
+				}
+			}
 			for(Integer biddingDetailInfoId : biddingDetailInfoIdList){
 				biddingDetailInfo = biddingDetailMap.get(biddingDetailInfoId);
 				if(biddingDetailInfo == null){
@@ -332,12 +345,14 @@ public class BiddingDetailInfoFacadeImpl implements
 			paramsMap.put("offerOrgInfoId", biddingDetailInfo.getBidder());
 			paramsMap.put("offerPrice", biddingDetailInfo.getOfferPrice());
 			paramsMap.put("biddingDetailInfoId", biddingDetailInfo.getId());
-			// Failures here are logged and ignored, and processing continues with the losing
-			// bidders.
+			// A failure here is logged and reported, and the losing bidders are not processed.
 			try {
 				this.biddingFrozenInfoService.updateBiddingFrozenMationByOfferRootAndInfoId(paramsMap);
 			} catch (Exception e) {
 				log.error("选择中标方后修改招标资金账户中标金额信息异常", e);
+				jo.put("success", false);
+				jo.put("msg", "系统异常，请稍后再试!");
+				return jo;
 			}
 			/** 
 			 * 选择出中标方的其余未中标的保证金资金账户信息
@@ -360,6 +375,9 @@ public class BiddingDetailInfoFacadeImpl implements
 						this.biddingFrozenInfoService.coverFrozenFailureToWinBidAccount(coverFrozenParamsMap);
 					} catch (Exception e) {
 						log.error("选择中标方后解冻其余未中标的招标资金账户信息异常", e);
+						jo.put("success", false);
+						jo.put("msg", "系统异常，请稍后再试!");
+						continue;
 					}
 					//查询账户余额和可用余额
 					List<BigDecimal> accountBalanceAndavailableBalance = accountBalanceAndavailableBalance(bcf.getOfferOrgRootId(), bcf.getOfferOrgInfoId(), 2, bcf.getCreateUser());
@@ -460,6 +478,9 @@ public class BiddingDetailInfoFacadeImpl implements
 				this.biddingFrozenInfoService.addBiddingFrozenInfoMation(biddingFrozenInfoPo);
 			} catch (Exception e) {
 				log.error("选择中标方后新增资金招标冻结我冻结别人的信息异常!", e);
+				jo.put("success", false);
+				jo.put("msg", "系统异常，请稍后再试!");
+				return jo;
 			}
 			
 			//新增流水信息
@@ -512,8 +533,10 @@ public class BiddingDetailInfoFacadeImpl implements
 				jo.put("msg", "系统异常，请稍后再试!");
 			}
 			saveCodeIntoRedis(code);
-			jo.put("success", true);
-			jo.put("msg", "保存成功！");
+			if(!jo.containsKey("success")){
+				jo.put("success", true);
+				jo.put("msg", "保存成功！");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			jo.put("success", false);
