@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -185,6 +186,11 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
         params.put("orgRootId",orgRootId);
         params.put("biddingInfoId",biddingInfoPo.getId());
         BiddingInfoPo currentBiddingInfoPo = biddingInfoService.getBiddingInfoById(params);
+        if(currentBiddingInfoPo == null){
+            jo.put("success",false);
+            jo.put("msg","招标信息不存在！");
+            return jo;
+        }
         /****若当前招标信息状态为已提交审核或已审核则不可编辑****/
         if(currentBiddingInfoPo.getBiddingStatus() != 1 && currentBiddingInfoPo.getBiddingStatus() != 3){
             jo.put("success",false);
@@ -318,6 +324,23 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
             updateMap.put("updateUser",userInfoId);
             updateMap.put("updateTime",Calendar.getInstance().getTime());
         }
+        // Before any submission, every found bidding must have its own detail rows; the detail
+        // lookup is given only that bidding's id.
+        if(operateType == 1){
+            for(Integer biddingInfoId : biddingInfoIdList){
+                if(biddingMap.get(biddingInfoId) == null){
+                    continue;
+                }
+                Map<String,Object> paramsMap = new HashMap<>();
+                paramsMap.put("biddingIds",Collections.singletonList(biddingInfoId));
+                List<BiddingDetailInfoPo> biddingDetailInfoPos = biddingDetailInfoService.findBiddingDetailInfoByBiddingIds(paramsMap);
+                if(biddingDetailInfoPos.size()<1){
+                    jo.put("success",false);
+                    jo.put("msg","请先建立招标明细信息,再提交审核!");
+                    return jo;
+                }
+            }
+        }
         // Each id is checked and then written in turn. The first failing check returns that id's
         // message, and later ids in the list are not processed.
         for(Integer biddingInfoId : biddingInfoIdList){
@@ -325,17 +348,7 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
             if(biddingInfoPo == null){
                 continue;
             }
-            // The detail lookup is given the whole id list, so a detail row under any requested id
-            // satisfies this check for every id in the request.
             if(operateType == 1){
-                Map<String,Object> paramsMap = new HashMap<>();
-                paramsMap.put("biddingIds",biddingInfoIdList);
-                List<BiddingDetailInfoPo> biddingDetailInfoPos = biddingDetailInfoService.findBiddingDetailInfoByBiddingIds(paramsMap);
-                if(biddingDetailInfoPos.size()<1){
-                    jo.put("success",false);
-                    jo.put("msg","请先建立招标明细信息,再提交审核!");
-                    return jo;
-                }
                 /**提交审核**/
                 if(biddingInfoPo.getBiddingStatus() != 1 && biddingInfoPo.getBiddingStatus() != 3){
                     jo.put("success",false);
@@ -611,6 +624,11 @@ public class BiddingInfoFacadeImpl implements BiddingInfoFacade {
         params.put("orgRootId",orgRootId);
         params.put("biddingInfoId",biddingInfoPo.getId());
         BiddingInfoPo currentBiddingInfoPo = biddingInfoService.getBiddingInfoById(params);
+        if(currentBiddingInfoPo == null){
+            jo.put("success",false);
+            jo.put("msg","招标信息不存在！");
+            return jo;
+        }
         /****若当前招标信息未回收报价则不可二次挂网****/
         if(currentBiddingInfoPo.getBiddingStatus() != 5){
             jo.put("success",false);
