@@ -138,6 +138,9 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			jo.put("success", false);
+			jo.put("msg", "\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
+			return jo;
 		}
 
 		carInfoPo.setRootOrgInfoId(rootOrgInfoId);
@@ -249,6 +252,9 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			jo.put("success", false);
+			jo.put("msg", "\u65e5\u671f\u683c\u5f0f\u9519\u8bef\uff01");
+			return jo;
 		}
 		carInfoPo.setRootOrgInfoId(rootOrgInfoId);
 		carInfoPo.setCarPart(3);
@@ -334,7 +340,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 			return jo;
 		}
 	
-		if(carType.getCarTypeName() != null && "".equals(carType.getCarTypeName())){
+		if(carType.getCarTypeName() == null || "".equals(carType.getCarTypeName())){
 			jo.put("success", false);
 			jo.put("msg", "\u8f66\u8f86\u7c7b\u578b\u63cf\u8ff0\u4e0d\u80fd\u4e3a\u7a7a!");
 			return jo;
@@ -355,7 +361,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 		JSONObject jo = new JSONObject();
 		boolean success = false;
 		String msg = "";
-		if(carType.getCarTypeName() != null && "".equals(carType.getCarTypeName())){
+		if(carType.getCarTypeName() == null || "".equals(carType.getCarTypeName())){
 			jo.put("success", false);
 			jo.put("msg", "\u8f66\u8f86\u7c7b\u578b\u63cf\u8ff0\u4e0d\u80fd\u4e3a\u7a7a!");
 			return jo;
@@ -476,7 +482,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 			paramsMap.put("carPart", 1);
 			// 原车辆信息
 			CarInfoPo oldCarInfoPo = this.carInfoService.getCarInfoByIdAndCarPart(paramsMap);
-			if(oldCarInfoPo.getRootOrgInfoId() == null){
+			if(oldCarInfoPo == null || oldCarInfoPo.getRootOrgInfoId() == null){
 				jo.put("success", false);
 				jo.put("msg", "\u975e\u6cd5\u64cd\u4f5c\uff01");
 				return jo;
@@ -500,7 +506,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 					params.put("carCode", carInfoPo.getCarCode());
 					params.put("rootOrgInfoId", rootOrgInfoId);
 					Integer count = this.carInfoService.isCarCodeExisted(params);
-					if (count.intValue() > 1) {
+					if (count.intValue() > 0) {
 						jo.put("success", false);
 						jo.put("msg", "\u8f66\u724c\u53f7\u7801\u5df2\u5b58\u5728\uff01");
 						return jo;
@@ -959,7 +965,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 			paramsMap.put("carPart", 2);
 			// 原车辆信息
 			CarInfoPo oldCarInfoPo = this.carInfoService.getCarInfoByIdAndCarPart(paramsMap);
-			if(oldCarInfoPo.getRootOrgInfoId() == null){
+			if(oldCarInfoPo == null || oldCarInfoPo.getRootOrgInfoId() == null){
 				jo.put("success", false);
 				jo.put("msg", "\u975e\u6cd5\u64cd\u4f5c\uff01");
 				return jo;
@@ -983,7 +989,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 					params.put("carCode", carInfoPo.getCarCode());
 					params.put("rootOrgInfoId", rootOrgInfoId);
 					Integer count = this.carInfoService.isCarCodeExisted(params);
-					if (count.intValue() > 1) {
+					if (count.intValue() > 0) {
 						jo.put("success", false);
 						jo.put("msg", "\u8f66\u724c\u53f7\u7801\u5df2\u5b58\u5728\uff01");
 						return jo;
@@ -1126,9 +1132,11 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 					originDriverInfo.setDriverStatus(0);
 					driverInfoService.updateCarInfoOfDriverInfo(originDriverInfo);
 				}
-				currentDriverInfo.setCarInfo(carInfoPo.getId());
-				currentDriverInfo.setDriverStatus(1);
-				driverInfoService.updateCarInfoOfDriverInfo(currentDriverInfo);
+				if(currentDriverInfo != null){
+					currentDriverInfo.setCarInfo(carInfoPo.getId());
+					currentDriverInfo.setDriverStatus(1);
+					driverInfoService.updateCarInfoOfDriverInfo(currentDriverInfo);
+				}
 				jo.put("success", true);
 				jo.put("msg", "\u4fdd\u5b58\u6210\u529f\uff01");
 			} catch (Exception e) {
