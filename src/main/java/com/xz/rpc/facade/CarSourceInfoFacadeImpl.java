@@ -2,6 +2,7 @@ package com.xz.rpc.facade;
 
 import com.alibaba.fastjson.JSONObject;
 import com.xz.common.utils.collection.CommonUtils;
+import com.xz.common.utils.date.DateUtils;
 import com.xz.common.utils.redis.RedisUtil;
 import com.xz.facade.api.CarSourceInfoFacade;
 import com.xz.model.po.CarSourceInfoPo;
@@ -120,7 +121,7 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 			try {
 				Date endTime = new SimpleDateFormat("yyyy-MM-dd").parse(endTimeStr);
 				carSourceInfoPo.setEndTime(endTime);
-				Date newDate = Calendar.getInstance().getTime();
+				Date newDate = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 				if(carSourceInfoPo.getEndTime().getTime() < newDate.getTime()) {
 					jo.put("success", false);
 					jo.put("msg", "车源信息截止日期小于当前系统日期，请重新选择");
@@ -128,6 +129,9 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
+				jo.put("success", false);
+				jo.put("msg", "车源信息截止日期格式不正确");
+				return jo;
 			}
 		}
 
@@ -231,7 +235,7 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 				}
 				Date nowDate= Calendar.getInstance().getTime();
 				//判断是否过期,过期不允许操作
-				if(nowDate.getTime() > carSourceInfo.getEndTime().getTime()){
+				if(carSourceInfo.getEndTime() != null && DateUtils.compareDate(nowDate, carSourceInfo.getEndTime()) > 0){
 					jo.put("success", false);
 					jo.put("msg", "车源信息截止日期已到期，无法撤回");
 					return jo;
@@ -309,10 +313,15 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 					jo.put("success", true);
 					jo.put("msg", "车源信息删除成功");
 				} catch (Exception e) {
+					e.printStackTrace();
 					jo.put("success", false);
 					jo.put("msg", "车源信息删除失败");
+					return jo;
 				}
 			}
+		} else {
+			jo.put("success", false);
+			jo.put("msg", "车源信息不存在");
 		}
 		return jo;
 	}
@@ -346,7 +355,7 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 	public void insertReleaseCarSource() {
 		try {
 			List<CarSourceInfoPo> releaseCarList = carSourceInfoService.findReleaseCarSource();
-			if(releaseCarList != null && releaseCarList.size()>0){
+			if(releaseCarList != null){
 				Map<String,Object> carMap = new HashMap<String, Object>();
 				carMap.put("car",releaseCarList);
 				RedisUtil.set("carSource1010",carMap);
