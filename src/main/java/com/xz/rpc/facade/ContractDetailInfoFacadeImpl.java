@@ -225,7 +225,7 @@ public class ContractDetailInfoFacadeImpl implements ContractDetailInfoFacade{
 			ContractDetailInfo currentContractDetailInfo = contractDetailInfoService.getContractDetailInfoById(params);
 			// The stored row must belong to the contract named in the request, so a detail cannot
 			// be moved to another contract by sending a different contractInfoId.
-			if(!currentContractDetailInfo.getContractInfoId().equals(contractInfoId)) {
+			if(currentContractDetailInfo == null || !currentContractDetailInfo.getContractInfoId().equals(contractInfoId)) {
 				jo.put("success",false);
 				jo.put("msg","合同主信息与明细信息不匹配！");
 				return jo;
@@ -444,6 +444,14 @@ public class ContractDetailInfoFacadeImpl implements ContractDetailInfoFacade{
 					for (ContractInfo contractInfoPo : contractInfos) {
 						contractInfo = contractInfoPo;
 					}
+					if (!(contractInfo.getContractStatus() == 1
+							|| contractInfo.getContractStatus() == 3
+							|| contractInfo.getContractStatus() == 6
+							|| contractInfo.getContractStatus() == 7)) {
+						jo.put("success", false);
+						jo.put("msg", "合同已提交操作，无法新增明细信息！");
+						return jo;
+					}
 					ContractDetailInfo con = new ContractDetailInfo();
 					con.setEntrustOrgRoot(contractInfo.getEntrustOrgRoot());
 					con.setContractInfoId(contractInfo.getId());
@@ -477,6 +485,10 @@ public class ContractDetailInfoFacadeImpl implements ContractDetailInfoFacade{
 					con.setEndDate(biddingDetailInfoPo.getEndDate());
 					try {
 						contractDetailInfoService.addContractDetailInfo(con);
+						Map<String, Integer> moneyMap = new HashMap<String, Integer>();
+						moneyMap.put("contractInfoId", contractInfo.getId());
+						moneyMap.put("orgRootId", rootOrgInfoId);
+						contractInfoService.updateContractMoneyById(moneyMap);
 						jo.put("success", true);
 						jo.put("msg", "保存成功!");
 						return jo;
@@ -490,6 +502,9 @@ public class ContractDetailInfoFacadeImpl implements ContractDetailInfoFacade{
 					jo.put("success", false);
 					jo.put("msg", "系统异常，请稍候再试!");
 				}
+			} else {
+				jo.put("success", false);
+				jo.put("msg", "招标明细信息异常，请稍后再试!");
 			}
 		} else {
 			jo.put("success", false);
