@@ -167,6 +167,11 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 				jo.put("msg", "修改的合同信息不存在！");
 				return jo;
 			}
+			if(contractInfo.getContractCode() == null){
+				jo.put("success", false);
+				jo.put("msg", "合同编号不能为空！");
+				return jo;
+			}
 			// The code is rechecked only when it changed, so saving an unchanged code does not
 			// collide with its own row.
 			if(!contractInfo.getContractCode().equals(oldContractInfo.getContractCode())){
@@ -187,8 +192,8 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 	}
 
 	/**
-	 * Deletes each listed contract owned by this creator and root org, stopping at the first one
-	 * that is missing or not deletable.
+	 * Deletes each listed contract owned by this creator and root org. If one is missing or not
+	 * deletable, none is deleted.
 	 */
 	@Override
 	public JSONObject deleteContractInfo(List<Integer> contractInfoIdList, Integer orgRootId, Integer createUser) {
@@ -198,6 +203,29 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 		Map<String,Integer> deleteMap=new HashMap<String,Integer>();
 		deleteMap.put("createUser",createUser);
 		deleteMap.put("orgRootId",orgRootId);
+		//删除前先判断所有合同是否存在且可删除
+		try{
+			for (Integer contractInfoId : contractInfoIdList) {
+				deleteMap.put("contractInfoId", contractInfoId);
+				ContractInfo contractInfo=contractInfoService.getContractInfoById(deleteMap);
+				if(contractInfo==null){
+					jo.put("success", false);
+					jo.put("msg", "合同信息不存在，无法删除！");
+					return jo;
+				}
+				if (!(contractInfo.getContractStatus() == 1 || contractInfo.getContractStatus() == 3 || 
+					contractInfo.getContractStatus() == 6 || contractInfo.getContractStatus() == 7)){
+					jo.put("success", false);
+					jo.put("msg", "合同已提交审核，无法删除！");
+					return jo;
+				}
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+			jo.put("success", false);
+			jo.put("msg", "删除合同异常！");
+			return jo;
+		}
 		for (Integer contractInfoId : contractInfoIdList) {
 			deleteMap.put("contractInfoId", contractInfoId);
 			try{
@@ -207,8 +235,8 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 					jo.put("msg", "合同信息不存在，无法删除！");
 					return jo;
 				}
-				// Deletion is allowed only in statuses 1, 3, 6 and 7. Any other status stops the
-				// loop, and contracts already deleted stay deleted.
+				// Deletion is allowed only in statuses 1, 3, 6 and 7, checked for every listed
+				// contract before any is deleted.
 				if (contractInfo.getContractStatus() == 1 || contractInfo.getContractStatus() == 3 || 
 					contractInfo.getContractStatus() == 6 || contractInfo.getContractStatus() == 7){
 					// The header and its detail rows are deleted with the same key map.
@@ -502,11 +530,11 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 					updateMap.put("contractStatus",3);
 				}else if(result==1){//审核通过
 					// An approved contract skips confirmation (status 8) when cooperateStatus is
-					// 2. Otherwise it waits for confirmation (status 5).
+					// 2. Otherwise it becomes approved (status 4) and can be sent for confirmation.
 					if(contractInfo.getCooperateStatus() == 2){
 						updateMap.put("contractStatus",8);
 					}else{
-						updateMap.put("contractStatus",5);
+						updateMap.put("contractStatus",4);
 					}
 				}
 				contractInfoService.updateContractStatus(updateMap);
@@ -520,6 +548,10 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 				contractAuditLog.setAuditTime(Calendar.getInstance().getTime());
 				contractAuditLogService.addContractAuditLog(contractAuditLog);
 			}
+		}else{
+			jo.put("success", false);
+			jo.put("msg", "合同信息不存在！");
+			return jo;
 		}
 		jo.put("success", true);
 		jo.put("msg", "审核成功！");
@@ -541,6 +573,11 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 		// Looks up the contract by id and the receiving root org only, with no creator filter,
 		// because the confirmer is the other party.
 		ContractInfo contractInfo=contractInfoService.getReceiveContractInfoById(params);
+		if(contractInfo == null){
+			jo.put("success", false);
+			jo.put("msg", "合同信息不存在！");
+			return jo;
+		}
 		if(contractInfo.getContractStatus()!=5){
 			jo.put("success", false);
 			jo.put("msg", "合同已确认！");
