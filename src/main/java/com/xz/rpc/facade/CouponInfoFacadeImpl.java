@@ -127,6 +127,9 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 				couponInfoPo.setPurchaseTime(purchaseTime);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				jo.put("success", false);
+				jo.put("msg", "有价券购买日期格式错误");
+				return jo;
 			}
 			
 		}
@@ -169,8 +172,10 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 					couponInfoPo.setCardCode(Str);
 					try {
 						couponInfoService.addCouponInfo(couponInfoPo);
-						jo.put("success", true);
-						jo.put("msg", "有价券信息添加成功");
+						if (!Boolean.FALSE.equals(jo.get("success"))) {
+							jo.put("success", true);
+							jo.put("msg", "有价券信息添加成功");
+						}
 					} catch (Exception e) {
 						jo.put("success", false);
 						jo.put("msg", "有价券信息添加失败");
@@ -233,8 +238,10 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 					auditCouponMap.put("updateTime", Calendar.getInstance().getTime());
 					try {
 						couponInfoService.auditCouponById(auditCouponMap);
-						jo.put("success", true);
-						jo.put("msg", "有价券审核成功");
+						if (!Boolean.FALSE.equals(jo.get("success"))) {
+							jo.put("success", true);
+							jo.put("msg", "有价券审核成功");
+						}
 					} catch (Exception e) {
 						jo.put("success", false);
 						jo.put("msg", "有价券审核失败");
@@ -283,8 +290,10 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 					
 					try {
 						couponInfoService.deleteCouponInfoById(orgInfoRootParams);
-						jo.put("success", true);
-						jo.put("msg", "有价券删除成功");
+						if (!Boolean.FALSE.equals(jo.get("success"))) {
+							jo.put("success", true);
+							jo.put("msg", "有价券删除成功");
+						}
 					} catch (Exception e) {
 						jo.put("success", false);
 						jo.put("msg", "有价券删除失败");
@@ -309,6 +318,12 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 			if(couponUseInfo.getMoney() == null) {
 				jo.put("success", false);
 				jo.put("msg", "有价券领用金额必须填写");
+				return jo;
+			}
+			String useTimeStr = couponUseInfo.getUseTimeStr();
+			if(useTimeStr != null && !"".equals(useTimeStr.trim()) && DateUtils.formatDate(useTimeStr) == null) {
+				jo.put("success", false);
+				jo.put("msg", "有价券领用日期格式错误");
 				return jo;
 			}
 			couponUseInfo.setMoney(couponUseInfo.getMoney().setScale(2, RoundingMode.HALF_EVEN));
