@@ -83,6 +83,11 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
         Map<String, Object> params = new HashMap<>();
         params.put("couponIds", couponIds);
         List<CouponUseInfo> couponUseInfos = couponUseInfoService.findCouponUseInfoByCouponInfoIds(params);
+        if (CollectionUtils.isEmpty(couponUseInfos)) {
+            jo.put("success", false);
+            jo.put("msg", "有价券未领用，不能退还！");
+            return jo;
+        }
         //couponInfoId, cardCode
         Map<Integer, String> cardCode = null;
         //couponInfoId, orgInfoId
@@ -106,6 +111,14 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
 
         for (BigDecimal moneyr : moneySet) {
             money = moneyr;
+        }
+        try {
+            new SimpleDateFormat("yyyy-MM-dd").parse(backTime);
+        } catch (ParseException e) {
+            log.error("日期转换异常", e);
+            jo.put("success", false);
+            jo.put("msg", "系统异常!");
+            return jo;
         }
         //删除有价券领用信息
         try {
