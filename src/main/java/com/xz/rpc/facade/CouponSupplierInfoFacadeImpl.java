@@ -126,7 +126,7 @@ public class CouponSupplierInfoFacadeImpl implements CouponSupplierInfoFacade {
         params.put("supplierName", couponSupplierInfoPo.getSupplierName());
         if (couponSupplierInfoPo.getId() != null) {
             Integer couponSupplierId = couponSupplierInfoService.getCouponSupplierIdBySupplierName(params);
-            if (!couponSupplierInfoPo.getId().equals(couponSupplierId)) {
+            if (couponSupplierId != null && !couponSupplierInfoPo.getId().equals(couponSupplierId)) {
                 jo.put("success", false);
                 jo.put("msg", "供应商名称重复");
                 return jo;
@@ -193,6 +193,22 @@ public class CouponSupplierInfoFacadeImpl implements CouponSupplierInfoFacade {
 
             if (CollectionUtils.isNotEmpty(couponSupplierInfoIdList)) {
                 for (Integer couponSupplierInfoId : couponSupplierInfoIdList) {
+                    Map<String, Object> usedParams = new HashMap<>();
+                    usedParams.put("orgInfoRootId", orgInfoRootId);
+                    usedParams.put("couponSupplierId", couponSupplierInfoId);
+                    if (couponSupplierInfoService.isExistSameOrgInfoRootId(usedParams)) {
+                        jo.put("success", false);
+                        jo.put("msg", "非法操作");
+                        return jo;
+                    }
+                    usedParams.put("supplierCode", couponSupplierInfoId);
+                    if (couponInfoService.isExistSameSupplierCode(usedParams)) {
+                        jo.put("success", false);
+                        jo.put("msg", "供应商名称已被占用，不能删除");
+                        return jo;
+                    }
+                }
+                for (Integer couponSupplierInfoId : couponSupplierInfoIdList) {
 
                     Map<String, Object> orgInfoRootParams = new HashMap<>();
                     orgInfoRootParams.put("orgInfoRootId", orgInfoRootId);
@@ -219,6 +235,7 @@ public class CouponSupplierInfoFacadeImpl implements CouponSupplierInfoFacade {
                     } catch (Exception e) {
                         jo.put("success", false);
                         jo.put("msg", "有价券供应商信息删除失败");
+                        return jo;
                     }
                 }
             }
