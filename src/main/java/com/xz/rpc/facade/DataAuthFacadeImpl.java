@@ -191,7 +191,8 @@ public class DataAuthFacadeImpl implements DataAuthFacade {
 				
 				dataAuthPo.setOrgRootId(orgRootId);
 				dataAuthPo.setRole(userInfoRole);
-				dataAuthPo.setCreateUser(userInfoId);
+				DataAuthPo oldDataAuthPo = dataAuthService.getDataAuthPoById(dataAuthPo.getId());
+				dataAuthPo.setCreateUser(oldDataAuthPo != null ? oldDataAuthPo.getCreateUser() : dataAuthPo.getCreateUser());
 				dataAuthPo.setUpdateUser(userInfoId);
 				dataAuthPo.setUpdateTime(Calendar.getInstance().getTime());
 				dataAuthService.updateDataAuth(dataAuthPo);
