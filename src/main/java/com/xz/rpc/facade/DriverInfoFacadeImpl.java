@@ -64,18 +64,22 @@ public class DriverInfoFacadeImpl implements DriverInfoFacade {
 		if(driverInfo.getDriverName() == null){
 			jo.put("success", false);
 			jo.put("msg", "司机名称不能为空");
+			return jo;
 		}
 		if(driverInfo.getMobilePhone() == null){
 			jo.put("success", false);
 			jo.put("msg", "手机号码不能为空");
+			return jo;
 		}
 		if(driverInfo.getDriverType() == null){
 			jo.put("success", false);
 			jo.put("msg", "司机类型不能为空");
+			return jo;
 		}
 		if(driverInfo.getDriverStatus() == null){
 			jo.put("success", false);
 			jo.put("msg", "司机状态不能为空");
+			return jo;
 		}
 		if(driverInfo.getIsAvailable() == null){
 			jo.put("success", false);
@@ -108,6 +112,7 @@ public class DriverInfoFacadeImpl implements DriverInfoFacade {
 			} catch (Exception e) {
 				jo.put("success", false);
 				jo.put("msg", "个人司机信息添加服务繁忙，请稍后重试");
+				return jo;
 			}
 
 			jo.put("success", true);
