@@ -49,6 +49,9 @@ public class DriverWaybillMaintainPoFacadeImpl implements DriverWaybillMaintainP
 		// Looks the record up by waybill id, then spreads its image rows over the numbered image
 		// slots.
 		DriverWaybillMaintainPo driverWaybillMaintainPo = this.driverWaybillMaintainService.getDriverWaybillMaintainInfoById(waybillInfoId);
+		if(driverWaybillMaintainPo == null){
+			return null;
+		}
 		List<DriverWaybillImgDetailInfo> driverWaybillImgDetailInfoList = this.driverWaybillImgDetailInfoService.findImgInfoByWaybillMaintainId(driverWaybillMaintainPo.getId());
 		// Row order as returned sets the slots: row 0 fills the unnumbered fields and rows 1 to 4
 		// fill suffixes 1 to 4. Rows past the fifth are ignored.
