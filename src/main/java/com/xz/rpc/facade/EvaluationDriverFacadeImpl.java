@@ -50,8 +50,8 @@ public class EvaluationDriverFacadeImpl implements EvaluationDriverFacade {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String planTimeStr = evaluationDriver.getPlanTimeStr();
 		String planTimeStr1 = evaluationDriver.getPlanTimeStr1();
-		// Both dates share one try, so a bad first date also skips the second. Parse errors are
-		// only printed, and the query still runs.
+		// Both dates share one try, so a bad first date also skips the second. A parse error
+		// throws IllegalArgumentException, and the query does not run.
 		try {
 			if(!"".equals(planTimeStr) && planTimeStr !=null){
 				Date planTime = sdf.parse(planTimeStr);
@@ -62,7 +62,7 @@ public class EvaluationDriverFacadeImpl implements EvaluationDriverFacade {
 				evaluationDriver.setPlanTime1(planTime1);
 			}
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Date filter must be in yyyy-MM-dd form", e);
 		}
 		// The list and the total use the same criteria, including the offset and page size set
 		// above.
