@@ -57,13 +57,13 @@ public class EvaluationTemplateFacadeImpl implements EvaluationTemplateFacade {
         String creatTimeStr = evaluationTemplate.getCreatTimeStr();
         String creatTime1Str = evaluationTemplate.getCreatTime1Str();
         try {
-            if (creatTimeStr != "" && creatTimeStr != null) {
+            if (creatTimeStr != null && !"".equals(creatTimeStr)) {
                 Date creatTime = sdf.parse(creatTimeStr);
                 // Each date bound is set only when its string is present. An absent bound leaves
                 // the existing date field on the object as it was.
                 evaluationTemplate.setCreatTime(creatTime);
             }
-            if (creatTime1Str != "" && creatTime1Str != null) {
+            if (creatTime1Str != null && !"".equals(creatTime1Str)) {
                 Date creatTime1 = sdf.parse(creatTime1Str);
                 evaluationTemplate.setCreatTime1(creatTime1);
             }
