@@ -71,7 +71,7 @@ public class GoodsInfoFacadeImpl implements GoodsInfoFacade {
 				jo.put("success", false);
 				jo.put("msg", "货物名称的长度不能超过100个字符!");
 				return jo;
-			} else if(goodsInfoPo.getSpecModel().length() > 40){
+			} else if(goodsInfoPo.getSpecModel() != null && goodsInfoPo.getSpecModel().length() > 40){
 				jo.put("success", false);
 				jo.put("msg", "规格型号的长度不能超过20个字符!");
 				return jo;
@@ -259,7 +259,7 @@ public class GoodsInfoFacadeImpl implements GoodsInfoFacade {
 				return jo;
 			}catch(Exception e) {
 				log.error("启用货物异常!", e);
-				jo.put("success", true);
+				jo.put("success", false);
 				jo.put("msg", "启用货物异常!");
 				return jo;
 			}
@@ -273,7 +273,7 @@ public class GoodsInfoFacadeImpl implements GoodsInfoFacade {
 				return jo;
 			}catch(Exception e) {
 				log.error("停用货物异常!", e);
-				jo.put("success", true);
+				jo.put("success", false);
 				jo.put("msg", "停用货物异常!");
 				return jo;
 			}
@@ -329,8 +329,8 @@ public class GoodsInfoFacadeImpl implements GoodsInfoFacade {
 				return jo;
 			}catch(Exception e) {
 				log.error("修改货物审核状态异常!", e);
-				jo.put("success", true);
-				jo.put("msg", "保存成功!");
+				jo.put("success", false);
+				jo.put("msg", "修改货物审核状态异常!");
 			}
 		}else if(auditStatus.intValue() == 4){
 			try {
@@ -351,8 +351,8 @@ public class GoodsInfoFacadeImpl implements GoodsInfoFacade {
 				return jo;
 			}catch(Exception e) {
 				log.error("修改货物审核状态异常!", e);
-				jo.put("success", true);
-				jo.put("msg", "保存成功!");
+				jo.put("success", false);
+				jo.put("msg", "修改货物审核状态异常!");
 			}
 		}
 		return jo;
