@@ -162,7 +162,7 @@ public class InvoiceInfoFacadeImpl implements InvoiceInfoFacade {
             return jo;
         }
         //对账单未开金额为0时不允许再开票
-        if(invoiceDetailInfoPo.getNoAmount().equals(BigDecimal.ZERO)){
+        if(invoiceDetailInfoPo.getNoAmount().compareTo(BigDecimal.ZERO)==0){
         	jo.put("success", false);
             jo.put("msg", "该对账单金额已全部开完！");
             return jo;
@@ -268,6 +268,7 @@ public class InvoiceInfoFacadeImpl implements InvoiceInfoFacade {
 	        		invoiceInfoService.addInvoiceInfo(invoiceInfoPo);
         		}catch (Exception e) {
 					log.error("csc",e);
+					throw e;
 				}
         		if(accountCheckIdArray.length>1){
         			for (int i = 0; i < accountCheckIdArray.length; i++) {
@@ -334,6 +335,7 @@ public class InvoiceInfoFacadeImpl implements InvoiceInfoFacade {
 		        						invoiceDetailInfoService.addInvoiceDetailInfo(invoiceDetailInfoPo);
 									} catch (Exception e) {
 										log.error("新增明细异常",e);
+										throw e;
 									}
 			        				//更新对账单已开/未开金额
 			        				Map<String ,Object> updateMap = new HashMap<String ,Object>();
@@ -654,6 +656,7 @@ public class InvoiceInfoFacadeImpl implements InvoiceInfoFacade {
 			formatter.setGroupingUsed(false); 
 			String currentNumStr = formatter.format(currentNum);
 			invoiceInfoId = invoiceInfoIdKey + currentNumStr;
+			RedisUtil.set(invoiceInfoIdKey, invoiceInfoId);
 		}
 		return invoiceInfoId;
 	}
