@@ -87,6 +87,13 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
         queryMap.put("startPoints", lineInfoPo.getStartPointsName());
         queryMap.put("endPoints", lineInfoPo.getEndPointsName());
         boolean isExistSameLine=lineInfoService.isExistSameLine(queryMap);
+        if(isExistSameLine&&lineInfoPo.getId()!=null){
+            LineInfoPo oldLine=lineInfoService.getLineInfoById(lineInfoPo.getId());
+            if(oldLine!=null&&lineInfoPo.getStartPointsName().equals(oldLine.getStartPoints())
+                    &&lineInfoPo.getEndPointsName().equals(oldLine.getEndPoints())){
+                isExistSameLine=false;
+            }
+        }
         if(isExistSameLine){
             jo.put("success", false);
             jo.put("msg", "线路已存在！");
@@ -123,6 +130,9 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
                     jo.put("success", false);
                     jo.put("msg", "线路信息添加失败");
                 }
+            }else{
+                jo.put("success", false);
+                jo.put("msg", "权限不符");
             }
         }else if(userRole==5){
             if(lineInfoPo.getId()==null){
@@ -172,7 +182,7 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
         System.out.println(userRole);
         if(userRole==5){
             List<LineInfoPo> lineInfoList=lineInfoService.findLineInfoByIds(lineInfoIdList);
-            if(CollectionUtils.isNotEmpty(lineInfoIdList)){
+            if(CollectionUtils.isNotEmpty(lineInfoList)){
                 Map<Integer, LineInfoPo> lineMap = CommonUtils.listforMap(lineInfoList, "id", null);
                 for(Integer lineInfoId:lineInfoIdList){
                     LineInfoPo lineInfo=lineMap.get(lineInfoId);
@@ -181,8 +191,10 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
                     }
                     try{
                         lineInfoService.deleteLineInfoById(lineInfoId);
-                        jo.put("success", true);
-                        jo.put("msg", "线路信息删除成功");
+                        if(!jo.containsKey("success")){
+                            jo.put("success", true);
+                            jo.put("msg", "线路信息删除成功");
+                        }
                     }catch(Exception e){
                         jo.put("success", false);
                         jo.put("msg", "\u7ebf\u8def\u4fe1\u606f\u5220\u9664\u5931\u8d25");
@@ -190,6 +202,8 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
                 }
                 return jo;
             }
+            jo.put("success", false);
+            jo.put("msg", "线路信息不存在");
         }else{
             jo.put("success", false);
             jo.put("msg", "只有平台管理员可以删除线路信息！");
@@ -257,6 +271,10 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
 
                 }
             }
+        }else{
+            jo.put("success", false);
+            jo.put("msg", "线路信息不存在");
+            return jo;
         }
         jo.put("success", true);
         jo.put("msg", "操作成功");
