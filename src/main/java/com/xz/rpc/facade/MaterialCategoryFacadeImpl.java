@@ -55,6 +55,12 @@ public class MaterialCategoryFacadeImpl  implements MaterialCategoryFacade {
         Map<String, Object> queryMap = new HashMap<String, Object>();
         queryMap.put("materialType", materialCategoryPo.getMaterialType());
         boolean isExistSameMaterialType=materialCategoryService.isExistSameMaterialType(queryMap);
+        if(isExistSameMaterialType && "3".equals(materialCategoryPo.getOperateType()) && materialCategoryPo.getId() != null){
+            MaterialCategoryPo oldMaterialCategoryPo = materialCategoryService.findMaterialCategoryById(materialCategoryPo.getId());
+            if(oldMaterialCategoryPo != null && materialCategoryPo.getMaterialType().equals(oldMaterialCategoryPo.getMaterialType())){
+                isExistSameMaterialType = false;
+            }
+        }
         if(isExistSameMaterialType){
             jo.put("success", false);
             jo.put("msg", "物资类别已存在!");
@@ -122,8 +128,18 @@ public class MaterialCategoryFacadeImpl  implements MaterialCategoryFacade {
             return jo;
         }
         List<MaterialCategoryPo> MaterialCategoryList=materialCategoryService.findMaterialCategoryByIds(materialCategoryIdList);
-        if(CollectionUtils.isNotEmpty(materialCategoryIdList)){
+        if(CollectionUtils.isNotEmpty(MaterialCategoryList)){
             Map<Integer, MaterialCategoryPo> materialCategoryMap = CommonUtils.listforMap(MaterialCategoryList, "id", null);
+            //删除前先判断所有物资类别是否已关联货物
+            for(Integer materialCategoryId:materialCategoryIdList){
+                Map<String, Object> queryMap = new HashMap<String, Object>();
+                queryMap.put("materialCategoryId", materialCategoryId);
+                if(materialCategoryMap.get(materialCategoryId)!=null&&goodsInfoService.isExistSameGoodsInfoByMaterialType(queryMap)){
+                    jo.put("success", false);
+                    jo.put("msg", "物资类别已关联货物！");
+                    return jo;
+                }
+            }
             for(Integer materialCategoryId:materialCategoryIdList){
                 MaterialCategoryPo materialCategory=materialCategoryMap.get(materialCategoryId);
                 if(materialCategory==null){
@@ -151,10 +167,13 @@ public class MaterialCategoryFacadeImpl  implements MaterialCategoryFacade {
                 }catch(Exception e){
                     jo.put("success", false);
                     jo.put("msg", "\u7269\u8d44\u7c7b\u522b\u5220\u9664\u5931\u8d25");
+                    return jo;
                 }
             }
             return jo;
         }
+        jo.put("success", false);
+        jo.put("msg", "物资类别不存在");
         return jo;
     }
 
