@@ -90,12 +90,13 @@ public class MyOfferDetailedFacadeImpl implements MyOfferDetailedFacade{
 				params.put("ordersTime", Calendar.getInstance().getTime());
 				params.put("updateUser", userId);
 				params.put("updateTime", Calendar.getInstance().getTime());
-				// A failure here is only logged. The method still goes on and still reports
-				// success.
+				// A failure here is logged and then reaches the outer catch, which reports
+				// "系统异常!".
 				try {
 					myOfferDetailedServiceImpl.updateMyofferDetailIsBidStatusById(params);
 				} catch (Exception e) {
 					log.error("修改确认中标状态异常!",e);
+					throw e;
 				}
 				//修改招标明细中是否确认中标状态
 				MyOfferDetailedPo myOfferDetailedPo = myOfferDetailedServiceImpl.findMyOfferDetailMationById(id);
@@ -109,6 +110,7 @@ public class MyOfferDetailedFacadeImpl implements MyOfferDetailedFacade{
 					biddingDetailInfoService.updateBiddingDetailIsconfirmById(biddingDetailMap);
 				} catch (Exception e) {
 					log.error("修改招标明细是否确认中标状态异常!",e);
+					throw e;
 				}
 				jo.put("success", true);
 				jo.put("msg", "确认成功!");
@@ -127,6 +129,7 @@ public class MyOfferDetailedFacadeImpl implements MyOfferDetailedFacade{
 					myOfferDetailedServiceImpl.updateMyofferDetailIsBidStatusById(params);
 				} catch (Exception e) {
 					log.error("修改确认中标状态异常!",e);
+					throw e;
 				}
 				//修改招标明细中是否确认中标状态
 				MyOfferDetailedPo myOfferDetailedPo = myOfferDetailedServiceImpl.findMyOfferDetailMationById(id);
@@ -138,6 +141,7 @@ public class MyOfferDetailedFacadeImpl implements MyOfferDetailedFacade{
 					biddingDetailInfoService.updateBiddingDetailIsconfirmById(biddingDetailMap);
 				} catch (Exception e) {
 					log.error("修改招标明细是否确认中标状态异常!",e);
+					throw e;
 				}
 				jo.put("success", true);
 				jo.put("msg", "拒绝成功!");
@@ -146,8 +150,6 @@ public class MyOfferDetailedFacadeImpl implements MyOfferDetailedFacade{
 				jo.put("msg", "系统异常!");
 			}
 		}
-		// Callers should read "success", because a successful reply can still follow updates that
-		// failed and were only logged.
 		return jo;
 	}
 
