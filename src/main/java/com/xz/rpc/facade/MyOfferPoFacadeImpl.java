@@ -90,7 +90,7 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
             jo.put("msg", "请输入损耗金额!");
             return jo;
         }
-        if (myOfferDetailedPo.getQuotationDescription().length() > 200) {
+        if (myOfferDetailedPo.getQuotationDescription() != null && myOfferDetailedPo.getQuotationDescription().length() > 200) {
             jo.put("success", false);
             jo.put("msg", "报价说明的长度不能超过100个字符!");
             return jo;
@@ -134,11 +134,13 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                             log.error("新增报价明细信息异常!", e);
                             jo.put("success", false);
                             jo.put("msg", "系统异常，请稍后再试!");
+                            return jo;
                         }
                     } catch (Exception e) {
                         log.error("新增报价主表异常!", e);
                         jo.put("success", false);
                         jo.put("msg", "系统异常，请稍后再试!");
+                        return jo;
                     }
                 } else if (myOffers != null) {
                     //插入报价明细信息
@@ -189,6 +191,7 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                     log.error("新增招标冻结信息异常!", e);
                     jo.put("success", false);
                     jo.put("msg", "系统异常，请稍后再试!");
+                    return jo;
                 }
                 //查询本账户金额
                 BigDecimal accountAmount = BigDecimal.ZERO;
@@ -347,6 +350,7 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                     log.error("报价时新增到资金账户流水异常!", e);
                     jo.put("success", false);
                     jo.put("msg", "系统异常，请稍后再试!");
+                    return jo;
                 }
                 saveCodeIntoRedis(code);
                 jo.put("success", true);
