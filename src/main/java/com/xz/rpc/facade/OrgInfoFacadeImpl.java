@@ -718,6 +718,11 @@ public class OrgInfoFacadeImpl implements OrgInfoFacade {
     public JSONObject addOrgInfoMation(OrgModel orgModel, Integer orgRootId, Integer id, Integer userRole, Integer orgLevel) {
         JSONObject jo = new JSONObject();
         if (orgModel != null) {
+            if (orgModel.getOrgDetailInfoPo() == null) {
+                jo.put("success", false);
+                jo.put("msg", "组织机构明细信息不能为空");
+                return jo;
+            }
             String mobilePhone = orgModel.getOrgDetailInfoPo().getMobilePhone();
             // The mobile phone must not already appear in a detail row. This runs before all other
             // checks, so a number that is taken is reported first.
@@ -739,12 +744,12 @@ public class OrgInfoFacadeImpl implements OrgInfoFacade {
                 jo.put("msg", "组织机构名称的长度不能超过35个字符!");
                 return jo;
             }
-            if (orgDetailInfoPo.getLicenseNum().length() > 30) {
+            if (orgDetailInfoPo.getLicenseNum() != null && orgDetailInfoPo.getLicenseNum().length() > 30) {
                 jo.put("success", false);
                 jo.put("msg", "营业执照号的长度不能超过15个字符!");
                 return jo;
             }
-            if (orgDetailInfoPo.getContactAddress().length() > 200) {
+            if (orgDetailInfoPo.getContactAddress() != null && orgDetailInfoPo.getContactAddress().length() > 200) {
                 jo.put("success", false);
                 jo.put("msg", "通讯地址的长度不能超过100个字符!");
                 return jo;
@@ -804,12 +809,12 @@ public class OrgInfoFacadeImpl implements OrgInfoFacade {
                 jo.put("msg", "统一社会信用代码证附件不能为空!");
                 return jo;
             }
-            if (orgDetailInfoPo.getPostcode().length() > 10) {
+            if (orgDetailInfoPo.getPostcode() != null && orgDetailInfoPo.getPostcode().length() > 10) {
                 jo.put("success", false);
                 jo.put("msg", "邮编的长度不能超过5个字符!");
                 return jo;
             }
-            if (orgDetailInfoPo.getFax().length() > 20) {
+            if (orgDetailInfoPo.getFax() != null && orgDetailInfoPo.getFax().length() > 20) {
                 jo.put("success", false);
                 jo.put("msg", "传真的长度不能超过10个字符!");
                 return jo;
@@ -829,7 +834,7 @@ public class OrgInfoFacadeImpl implements OrgInfoFacade {
                 jo.put("msg", "道路运输许可证号的长度不能超过15个字符!");
                 return jo;
             }
-            if (orgDetailInfoPo.getRemarks().length() > 200) {
+            if (orgDetailInfoPo.getRemarks() != null && orgDetailInfoPo.getRemarks().length() > 200) {
                 jo.put("success", false);
                 jo.put("msg", "备注的长度不能超过100个字符!");
                 return jo;
@@ -924,6 +929,12 @@ public class OrgInfoFacadeImpl implements OrgInfoFacade {
                 jo.put("success", true);
                 jo.put("msg", "添加成功!");
             } catch (Exception e) {
+                if (orgInfo.getId() != null) {
+                    Map<String, Object> deleteMap = new HashMap<String, Object>();
+                    deleteMap.put("orgInfoId", orgInfo.getId());
+                    deleteMap.put("rootOrgInfoId", orgRootId);
+                    this.orgInfoService.deleteOrgInfoByIdAndRootOrgId(deleteMap);
+                }
                 jo.put("success", false);
                 jo.put("msg", "添加失败!");
             }
