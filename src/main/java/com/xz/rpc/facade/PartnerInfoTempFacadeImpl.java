@@ -241,6 +241,23 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 			if (CollectionUtils.isNotEmpty(partnerInfoTempPoList)) {
 				Map<Integer, PartnerInfoTempPo> partnerInfoTempPoMap = (Map<Integer, PartnerInfoTempPo>) CommonUtils
 						.listforMap(partnerInfoTempPoList, "id", null);
+				// Every record is checked before any is changed, so a refused batch is left untouched.
+				for (Integer checkId : partnerInfoTempIds) {
+					PartnerInfoTempPo checkPo = partnerInfoTempPoMap.get(checkId);
+					if (checkPo == null) {
+						continue;
+					}
+					if (relationStatus != 1 && checkPo.getRelationStatus() != 1) {
+						jo.put("success", isSuccess);
+						jo.put("msg", "合作伙伴申请记录已经处理");
+						return jo;
+					}
+					if (relationStatus == 1 && checkPo.getRelationStatus() != 2) {
+						jo.put("success", isSuccess);
+						jo.put("msg", "合作伙伴申请记录未被拒绝,不能再次申请");
+						return jo;
+					}
+				}
 				for (Integer partnerInfoTempId : partnerInfoTempIds) {
 					PartnerInfoTempPo partnerInfoTempPo = partnerInfoTempPoMap.get(partnerInfoTempId);
 					if (partnerInfoTempPo == null) {
@@ -249,8 +266,8 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 					// Acting from the partner's side needs a still-pending record (status 1).
 					// Re-submission needs a rejected one (status 2).
 					if (relationStatus != 1 && partnerInfoTempPo.getRelationStatus() != 1) {
-						// This returns mid-loop. Ids handled earlier keep their new status, later
-						// ones are not touched, and the response reports failure.
+						// The loop above has already checked every record before any update, so
+						// no id is changed when this reports failure.
 						jo.put("success", isSuccess);
 						jo.put("msg", "合作伙伴申请记录已经处理");
 						return jo;
