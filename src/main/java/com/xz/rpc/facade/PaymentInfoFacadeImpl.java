@@ -178,13 +178,16 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
                             return jo;
                         }
                     }
-                    // From here on, failures are only logged, and the result still reports
-                    // success.
+                    // From here on, a failure is logged and returns at once with a failure
+                    // result.
                     try {
                         //删除付款对账明细信息
                         paymentAccountDetailInfoPoService.deletePaymentAccDetailMationByPaymentId(id);
                     } catch (Exception e) {
                         log.error("删除付款对账信息异常!", e);
+                        jo.put("success", false);
+                        jo.put("msg","付款信息删除失败!");
+                        return jo;
                     }
 
                     try {
@@ -192,6 +195,9 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
                         paymentInfoService.deletePaymentMationById(id);
                     } catch (Exception e) {
                         log.error("删除付款主信息异常!", e);
+                        jo.put("success", false);
+                        jo.put("msg","付款信息删除失败!");
+                        return jo;
                     }
 
                     jo.put("success", true);
@@ -207,8 +213,7 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
                         Map<Integer, BigDecimal> settMap = null;
                         if(CollectionUtils.isNotEmpty(settIds)){
                             //查询结算单付款信息明细
-                            List<PaymentDetailInfoPo> paymentDetailInfos = paymentDetailInfoPoService.
-                                    findPaymentDetailMationBySettIds(settIds);
+                            List<PaymentDetailInfoPo> paymentDetailInfos = paymentDetailInfoPos;
                             if(CollectionUtils.isNotEmpty(paymentDetailInfos)){
                                 settMap = CommonUtils.listforMap
                                         (paymentDetailInfos,"settlementInfoInfoId","thisPayPrice");
@@ -392,10 +397,17 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
         }else if(sign == 2 ){
             try{
                 auditParams.put("paymentStatus",3);
-                // The status update and the evaluation inserts share this try. Any failure is only
-                // logged, and the audit log and a success result still follow.
+                // A failed status update is logged and returns a failure result without writing
+                // the audit log. A failure in the evaluation inserts after it is only logged.
                 try{
                     paymentInfoService.submitAuditOrAuditPaymentMation(auditParams);
+                }catch(Exception e){
+                    log.error("修改审核状态为审核通过发生异常!",e);
+                    jo.put("success",false);
+                    jo.put("msg","审核通过失败!");
+                    return jo;
+                }
+                try{
                     Map<String,Object> paramMap = new HashMap<String,Object>();
                     PaymentInfoPo paymentInfoPo = new PaymentInfoPo();
                     paramMap.put("id",id);
@@ -468,7 +480,7 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
                     log.error("修改审核状态为审核通过发生异常!",e);
                 }
 
-                // Written even when the status update failed. auditResult is 1 here and 2 for a
+                // Written only after the status update succeeded. auditResult is 1 here and 2 for a
                 // rejection, and paymentClassify is 2 in both.
                 Map<String, Object> auditLog = new HashMap<String, Object>();
                 auditLog.put("paymentInfoId", id);
@@ -494,12 +506,15 @@ public class PaymentInfoFacadeImpl implements PaymentInfoFacade {
         }else if(sign == 3){
             try{
                 auditParams.put("paymentStatus",4);
-                // A failed rejection update is only logged; the audit log and a success result
-                // still follow.
+                // A failed rejection update is logged and returns a failure result without
+                // writing the audit log.
                 try {
                     paymentInfoService.submitAuditOrAuditPaymentMation(auditParams);
                 }catch (Exception e){
                     log.error("修改审核状态为审核驳回发生异常!",e);
+                    jo.put("success",false);
+                    jo.put("msg","驳回失败!");
+                    return jo;
                 }
 
                 Map<String, Object> auditLog = new HashMap<String, Object>();
