@@ -110,6 +110,11 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 					if(planInfo.getSign() == 1){
 						if(uUserRole == 1){
 							ContractInfo contractInfo = contractInfoFacade.findConInfoIdByConDInfoId(planInfoPo.getContractDetailInfoId());
+							if(contractInfo == null ){
+								jo.put("success", false); 
+								jo.put("msg", "所选合同明细信息不存在!");
+								return jo;
+							}
 							planInfoPo.setContractInfoId(contractInfo.getId()); //合同id
 							planInfoPo.setEntrustOrgRoot(contractInfo.getEntrustOrgRoot()); //委托方orgId
 							planInfoPo.setShipperOrgRoot(contractInfo.getShipperOrgRoot());
@@ -184,6 +189,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							} catch (ParseException e) {
 								log.error("日期转换异常",e);
 								e.printStackTrace();
+								jo.put("success", false);
+								jo.put("msg", "日期格式不正确!");
+								return jo;
 							}
 							
 							try {
@@ -197,6 +205,11 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							}
 						}else if(uUserRole == 2){
 							ContractInfo contractInfo = contractInfoFacade.findConInfoIdByConDInfoId(planInfoPo.getContractDetailInfoId());
+							if(contractInfo == null ){
+								jo.put("success", false); 
+								jo.put("msg", "所选合同明细信息不存在!");
+								return jo;
+							}
 							planInfoPo.setContractInfoId(contractInfo.getId()); //合同id
 							planInfoPo.setEntrustOrgRoot(contractInfo.getEntrustOrgRoot()); //委托方orgId
 							planInfoPo.setShipperOrgRoot(contractInfo.getShipperOrgRoot());
@@ -269,6 +282,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							} catch (ParseException e) {
 								log.error("日期转换异常",e);
 								e.printStackTrace();
+								jo.put("success", false);
+								jo.put("msg", "日期格式不正确!");
+								return jo;
 							}
 							try {
 								planInfoService.addPlanInfoMation(planInfoPo);
@@ -284,6 +300,11 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 					}else if(planInfo.getSign() == 2) {
 						if(uUserRole == 1){
 							ContractInfo contractInfo = contractInfoFacade.findConInfoIdByConDInfoId(planInfoPo.getContractDetailInfoId());
+							if(contractInfo == null ){
+								jo.put("success", false); 
+								jo.put("msg", "所选合同明细信息不存在!");
+								return jo;
+							}
 							planInfoPo.setContractInfoId(contractInfo.getId()); //合同id
 							planInfoPo.setEntrustOrgRoot(contractInfo.getEntrustOrgRoot()); //委托方orgId
 							planInfoPo.setShipperOrgRoot(contractInfo.getShipperOrgRoot());
@@ -358,6 +379,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							} catch (ParseException e) {
 								log.error("日期转换异常",e);
 								e.printStackTrace();
+								jo.put("success", false);
+								jo.put("msg", "日期格式不正确!");
+								return jo;
 							}
 							
 							try {
@@ -371,6 +395,11 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							}
 						}else if(uUserRole == 2){
 							ContractInfo contractInfo = contractInfoFacade.findConInfoIdByConDInfoId(planInfoPo.getContractDetailInfoId());
+							if(contractInfo == null ){
+								jo.put("success", false); 
+								jo.put("msg", "所选合同明细信息不存在!");
+								return jo;
+							}
 							planInfoPo.setContractInfoId(contractInfo.getId()); //合同id
 							planInfoPo.setEntrustOrgRoot(contractInfo.getEntrustOrgRoot()); //委托方orgId
 							planInfoPo.setShipperOrgRoot(contractInfo.getShipperOrgRoot());
@@ -442,6 +471,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 							} catch (ParseException e) {
 								log.error("日期转换异常",e);
 								e.printStackTrace();
+								jo.put("success", false);
+								jo.put("msg", "日期格式不正确!");
+								return jo;
 							}
 							try {
 								planInfoService.updatePlanInfoMation(planInfoPo);
@@ -526,8 +558,8 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 			jo.put("msg", "提交计划成功!");
 		} catch (Exception e) {
 			log.error("提交计划信息异常!",e);
-			jo.put("success", true);
-			jo.put("msg", "提交计划成功!");
+			jo.put("success", false);
+			jo.put("msg", "提交计划失败!");
 		}
 		return jo;
 	}
@@ -697,6 +729,11 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 		JSONObject jo = new JSONObject();
 		if(planInfo != null){
 			PlanInfoPo planInfoPo = planInfo.getPlanInfoPo();
+			if(planInfoPo == null){
+				jo.put("success", false);
+				jo.put("msg", "自营计划信息不能为空!");
+				return jo;
+			}
 			if(planInfoPo.getPlanName() ==null || StringUtils.isBlank(planInfoPo.getPlanName())){
 				jo.put("success", false);
 				jo.put("msg", "计划名称不能为空!");
@@ -778,6 +815,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 					planInfoPo.setEndDate(new SimpleDateFormat("yyyy-MM-dd").parse(planInfo.getEndDate()));
 				} catch (ParseException e) {
 					log.error("日期转换异常!",e);
+					jo.put("success", false);
+					jo.put("msg", "日期格式不正确!");
+					return jo;
 				}
 				try {
 					planInfoService.addPlanInfoMation(planInfoPo);
@@ -803,6 +843,9 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 					planInfoPo.setEndDate(new SimpleDateFormat("yyyy-MM-dd").parse(planInfo.getEndDate()));
 				} catch (ParseException e) {
 					log.error("日期转换异常!",e);
+					jo.put("success", false);
+					jo.put("msg", "日期格式不正确!");
+					return jo;
 				}
 				try {
 					planInfoService.updatePlanInfoMation(planInfoPo);
