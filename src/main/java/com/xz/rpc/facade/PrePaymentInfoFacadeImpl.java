@@ -108,7 +108,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 					prePayInfoId = new StringBuilder(frontPrePaymentId).append(serialNumber).append("_").append(waybillIdKey).append("_1").toString();
 					 RedisUtil.set(waybillIdKey, prePayInfoId);
 				}else {
-					Integer serialNum = Integer.valueOf(redisKey.substring(4, 5)) + 1;
+					Integer serialNum = Integer.valueOf(redisKey.substring(3, 5)) + 1;
 					NumberFormat form = NumberFormat.getInstance();
 					form.setMinimumIntegerDigits(2);
 					form.setGroupingUsed(false);
@@ -118,7 +118,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 				}
 			}catch (Exception e1) {
 				String prePaymentId=prePaymentInfoService.findMaxPrePaymentId();
-				Integer serialNum = Integer.valueOf(prePaymentId.substring(4, 5)) + 1;
+				Integer serialNum = Integer.valueOf(prePaymentId.substring(3, 5)) + 1;
 				NumberFormat form = NumberFormat.getInstance();
 				form.setMinimumIntegerDigits(2);
 				form.setGroupingUsed(false);
@@ -254,6 +254,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 					prePaymentInfoService.updatePrePaymentStatusById(params);
 				}catch (Exception e) {
                    log.error("修改预付款审核通过状态异常!", e);
+                   throw e;
 				}
 				auditLog.put("auditResult", 1);
 				try {
@@ -274,6 +275,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 					prePaymentInfoService.updatePrePaymentStatusById(params);
 				} catch (Exception e) {
                    log.error("修改预付款审核驳回状态异常", e);
+                   throw e;
 				}
 				auditLog.put("auditResult", 2);
 				try {
@@ -349,7 +351,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						if(StringUtils.isBlank(redisKey)) {
 							payInfoId = paymentId;
 						}else {
-							Integer serialNum = Integer.valueOf(redisKey.substring(3, 4)) + 1;
+							Integer serialNum = Integer.valueOf(redisKey.substring(2, 4)) + 1;
 							NumberFormat form = NumberFormat.getInstance();
 							form.setMinimumIntegerDigits(2);
 							form.setGroupingUsed(false);
@@ -359,7 +361,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						}
 					}catch (Exception e1) {
 						String paymentInfoId=paymentInfoService.findMaxPaymentId();
-						Integer serialNum = Integer.valueOf(paymentInfoId.substring(3, 4)) + 1;
+						Integer serialNum = Integer.valueOf(paymentInfoId.substring(2, 4)) + 1;
 						NumberFormat form = NumberFormat.getInstance();
 						form.setMinimumIntegerDigits(2);
 						form.setGroupingUsed(false);
@@ -402,14 +404,26 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 				    		jo.put("success", false);
 				    		jo.put("msg", "已超出结算单应付运费！");
 				    		return jo;    			
-				    	}else if(paymentInfoPos.size()<1 && payablePrice.compareTo(payPrice)==-1){
+				    	}else if(paymentInfoPos.size()<1 && (settPayablePrice!=null?settPayablePrice:payablePrice).compareTo(payPrice)==-1){
 				    		jo.put("success", false);
 				    		jo.put("msg", "已超出结算单应付运费！");
 				    		return jo;   
 				    	}
 				    }
 					try {
+						try {
+							if(paymentInfoModel.getForwardingTime()!=null && !"".equals(paymentInfoModel.getForwardingTime())) {
+								paymentInfoPo.setForwardingTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getForwardingTime()));
+							}
+							if(paymentInfoModel.getArriveTime()!=null && !"".equals(paymentInfoModel.getArriveTime())) {
+								paymentInfoPo.setArriveTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getArriveTime()));
+							}
+						}catch (ParseException e) {
+							log.error("日期转换异常!",e);
+							throw e;
+						}
 						List<BigDecimal> thisPriceMap=new ArrayList<BigDecimal>();
+						Map<Integer, BigDecimal> accPayMap=new HashMap<Integer, BigDecimal>();
 						if(StringUtils.isNotEmpty(paymentInfoModel.getAccountInfoIds())) {
 				    		if(accIds.size()>1) {
 				    			Map<String,Object> queryMap=new HashMap<String,Object>();
@@ -419,7 +433,8 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 				    			if(CollectionUtils.isNotEmpty(accountCheckInfos)) {
 				    				for(AccountCheckInfo accountCheckInfo:accountCheckInfos) {
 				    					BigDecimal paymentNoAmount=BigDecimal.ZERO;
-				    					BigDecimal paymentAlreadyAmount=accountCheckInfo.getPaymentNoAmount();
+				    					BigDecimal paymentAlreadyAmount=accountCheckInfo.getPaymentAlreadyAmount().add(accountCheckInfo.getPaymentNoAmount());
+				    					accPayMap.put(accountCheckInfo.getId(), accountCheckInfo.getPaymentNoAmount());
 				    					AccountCheckInfo accountCheck=new AccountCheckInfo();
 				    					accountCheck.setPaymentAlreadyAmount(paymentAlreadyAmount);
 				    					accountCheck.setPaymentNoAmount(paymentNoAmount);
@@ -444,6 +459,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 					    				accountCheckInfoFacade.updateAccountCheckInfoById(accountCheckInfo);
 				    				}catch (Exception e) {
 				    					log.error("新增对账信息时修改付款已付金额和未付金额异常!", e);
+				    					throw e;
 				    				}
 				    			}
 				    		}
@@ -534,16 +550,6 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						paymentInfoPo.setUserRole(userRole);
 						paymentInfoPo.setMakeTime(Calendar.getInstance().getTime());
 						paymentInfoPo.setThisPayPrice(new BigDecimal(paymentInfoModel.getThisPayPrice()));
-						try {
-							if(paymentInfoModel.getForwardingTime()!=null && !"".equals(paymentInfoModel.getForwardingTime())) {
-								paymentInfoPo.setForwardingTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getForwardingTime()));
-							}
-							if(paymentInfoModel.getArriveTime()!=null && !"".equals(paymentInfoModel.getArriveTime())) {
-								paymentInfoPo.setArriveTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getArriveTime()));
-							}
-						}catch (ParseException e) {
-							log.error("日期转换异常!",e);
-						}
 						if(paymentInfoModel.getTransportPrice()!=null && !"".equals(paymentInfoModel.getTransportPrice())) {
 							paymentInfoPo.setTransportPrice(new BigDecimal(paymentInfoModel.getTransportPrice()));
 						}
@@ -611,9 +617,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									paymentDetailInfoPo.setMakeTime(Calendar.getInstance().getTime());
 									String[] sett = paymentInfoModel.getSettlementInfoInfoIdName().split(",");
 									if(sett.length>0) {
-										for(String string:sett) {
-											paymentDetailInfoPo.setSettlementId(string);
-										}
+										paymentDetailInfoPo.setSettlementId(sett[Math.min(i, sett.length-1)]);
 									}
 									try {
 										paymentDetailInfoPoService.addPayMentDetailInfoMation(paymentDetailInfoPo);
@@ -638,7 +642,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									PaymentAccountDetailInfoPo paymentAccountDetailInfoPo=new PaymentAccountDetailInfoPo();
 									paymentAccountDetailInfoPo.setPaymentInfoId(paymentInfoId);
 									paymentAccountDetailInfoPo.setAccountInfoId(accIds.get(i));
-									paymentAccountDetailInfoPo.setAccountPrice(paymentNo.get(accIds.get(i)));
+									paymentAccountDetailInfoPo.setAccountPrice(accPayMap.get(accIds.get(i)));
 									paymentAccountDetailInfoPo.setMakeTime(Calendar.getInstance().getTime());
 									paymentAccountDetailInfoPo.setMakeUser(uId);
 									String[] sett = paymentInfoModel.getSettlementInfoInfoIdName().split(",");
@@ -676,7 +680,19 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 				} else if (paymentInfoModel.getSign()==2) {
 					//修改
 					List<BigDecimal> thisPriceMap=new ArrayList<BigDecimal>();
+					Map<Integer, BigDecimal> accPayMap=new HashMap<Integer, BigDecimal>();
 					try {
+						try {
+							if(paymentInfoModel.getForwardingTime()!=null && !"".equals(paymentInfoModel.getForwardingTime())) {
+								paymentInfoPo.setForwardingTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getForwardingTime()));
+							}
+							if(paymentInfoModel.getArriveTime()!=null && !"".equals(paymentInfoModel.getArriveTime())) {
+								paymentInfoPo.setArriveTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getArriveTime()));
+							}
+						}catch (ParseException e) {
+							log.error("日期转换异常!",e);
+							throw e;
+						}
 						if(StringUtils.isNotEmpty(paymentInfoModel.getAccountInfoIds())) {
 							//先查询----用明细表---查到之前付款明细表中的对账单和付款金额
 							List<PaymentAccountDetailInfoPo> paymentAccountDetailInfoPos=paymentAccountDetailInfoPoService.findPaymentAccDetailByPaymentId(paymentInfoPo.getId());
@@ -731,7 +747,8 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 							if(accIds.size()>1) {
 								for(Integer accId:accIds) {
 									AccountCheckInfo accountCheckInfo=new AccountCheckInfo();
-									accountCheckInfo.setPaymentAlreadyAmount(noPriceTwo.get(accId));
+									accountCheckInfo.setPaymentAlreadyAmount(alreadyPriceTwo.get(accId).add(noPriceTwo.get(accId)));
+									accPayMap.put(accId, noPriceTwo.get(accId));
 									accountCheckInfo.setPaymentNoAmount(BigDecimal.ZERO);
 									accountCheckInfo.setConfirmPrice(BigDecimal.ZERO);
 									accountCheckInfo.setId(accId);
@@ -739,7 +756,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 								}
 							}else if(accIds.size()==1) {
 								AccountCheckInfo accountCheckInfo=new AccountCheckInfo();
-								accountCheckInfo.setPaymentAlreadyAmount(new BigDecimal(paymentInfoModel.getThisPayPrice()));
+								accountCheckInfo.setPaymentAlreadyAmount(alreadyPriceTwo.get(accIds.get(0)).add(new BigDecimal(paymentInfoModel.getThisPayPrice())));
 								accountCheckInfo.setPaymentNoAmount(noPriceTwo.get(accIds.get(0)).subtract(new BigDecimal(paymentInfoModel.getThisPayPrice())));
 								accountCheckInfo.setConfirmPrice(noPriceTwo.get(accIds.get(0)).subtract(new BigDecimal(paymentInfoModel.getThisPayPrice())));
 								accountCheckInfo.setId(accIds.get(0));
@@ -907,7 +924,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 							if(StringUtils.isBlank(redisKey)) {
 								payInfoId = paymentId;
 							}else {
-								Integer serialNum = Integer.valueOf(redisKey.substring(3, 4)) + 1;
+								Integer serialNum = Integer.valueOf(redisKey.substring(2, 4)) + 1;
 								NumberFormat form = NumberFormat.getInstance();
 								form.setMinimumIntegerDigits(2);
 								form.setGroupingUsed(false);
@@ -917,7 +934,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 							}
 						}catch (Exception e1) {
 							String findMaxPaymentId=paymentInfoService.findMaxPaymentId();
-							Integer serialNum = Integer.valueOf(findMaxPaymentId.substring(3, 4)) + 1;
+							Integer serialNum = Integer.valueOf(findMaxPaymentId.substring(2, 4)) + 1;
 							NumberFormat form = NumberFormat.getInstance();
 							form.setMinimumIntegerDigits(2);
 							form.setGroupingUsed(false);
@@ -933,16 +950,6 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						paymentInfoPo.setUserRole(userRole);
 						paymentInfoPo.setMakeTime(Calendar.getInstance().getTime());
 						paymentInfoPo.setThisPayPrice(new BigDecimal(paymentInfoModel.getThisPayPrice()));
-						try {
-							if(paymentInfoModel.getForwardingTime()!=null && !"".equals(paymentInfoModel.getForwardingTime())) {
-								paymentInfoPo.setForwardingTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getForwardingTime()));
-							}
-							if(paymentInfoModel.getArriveTime()!=null && !"".equals(paymentInfoModel.getArriveTime())) {
-								paymentInfoPo.setArriveTime(new SimpleDateFormat("yyyy-MM-dd").parse(paymentInfoModel.getArriveTime()));
-							}
-						}catch (ParseException e) {
-							log.error("日期转换异常!",e);
-						}
 						if(paymentInfoModel.getTransportPrice()!=null && !"".equals(paymentInfoModel.getTransportPrice())) {
 							paymentInfoPo.setTransportPrice(new BigDecimal(paymentInfoModel.getTransportPrice()));
 						}
@@ -1010,9 +1017,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									paymentDetailInfoPo.setMakeTime(Calendar.getInstance().getTime());
 									String[] sett = paymentInfoModel.getSettlementInfoInfoIdName().split(",");
 									if(sett.length>0) {
-										for(String string:sett) {
-											paymentDetailInfoPo.setSettlementId(string);
-										}
+										paymentDetailInfoPo.setSettlementId(sett[Math.min(i, sett.length-1)]);
 									}
 									try {
 										paymentDetailInfoPoService.addPayMentDetailInfoMation(paymentDetailInfoPo);
@@ -1034,7 +1039,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									PaymentAccountDetailInfoPo paymentAccountDetailInfoPo=new PaymentAccountDetailInfoPo();
 									paymentAccountDetailInfoPo.setAccountInfoId(accId);
 									paymentAccountDetailInfoPo.setPaymentInfoId(paymentInfoId);
-									paymentAccountDetailInfoPo.setAccountPrice(alreadyPriceMap.get(accId));
+									paymentAccountDetailInfoPo.setAccountPrice(accPayMap.get(accId));
 									paymentAccountDetailInfoPo.setMakeUser(uId);
 									paymentAccountDetailInfoPo.setMakeTime(Calendar.getInstance().getTime());
 									String[] sett = paymentInfoModel.getSettlementInfoInfoIdName().split(",");
