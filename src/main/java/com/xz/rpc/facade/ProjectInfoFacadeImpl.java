@@ -112,6 +112,15 @@ public class ProjectInfoFacadeImpl implements ProjectInfoFacade {
 			// skipped.
 			Map<Integer, ProjectInfoPo> projectMap = CommonUtils.listforMap(projectInfoPoList, "id", null);
 			ProjectInfoPo projectInfoPo = null;
+			//删除前先判断所有项目下是否有合同
+			for (Integer projectInfoId : projectInfoIdList) {
+				projectInfoPo = projectMap.get(projectInfoId);
+				if (projectInfoPo != null && projectInfoPo.getContractCount() > 0) {
+					jo.put("success", false);
+					jo.put("msg", "项目已关联合同，无法删除！");
+					return jo;
+				}
+			}
 			// 根据项目业务单元id集合遍历删除项目信息
 			for (Integer projectInfoId : projectInfoIdList) {
 				projectInfoPo = projectMap.get(projectInfoId);
