@@ -107,7 +107,7 @@ public class ProxyInfoPoFacadeImpl implements ProxyInfoPoFacade {
 					this.proxyInfoPoService.updateProxyStatusById(updateMap);
 				} else if(operateType == 0) {
 					// Setting isAvailable to 0 needs status 3, which an audit with result 1 sets.
-					if(proxyInfo.getProxyStatus() != 3 || proxyInfo.getIsAvailable() == 0) {
+					if(proxyInfo.getProxyStatus() != 3 || Integer.valueOf(0).equals(proxyInfo.getIsAvailable())) {
 						jo.put("success", false);
 						jo.put("msg", "代理信息未审核通过或已停用！");
 						return jo;
