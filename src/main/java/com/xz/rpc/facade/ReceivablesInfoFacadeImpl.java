@@ -100,6 +100,9 @@ public class ReceivablesInfoFacadeImpl implements ReceivablesInfoFacade {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			jo.put("success", false);
+			jo.put("msg", "日期格式错误");
+			return jo;
 		}
 		receivablesInfoPo.setOrgRootId(orgRootId);
 		receivablesInfoPo.setReceivableStatus(1);
@@ -171,6 +174,7 @@ public class ReceivablesInfoFacadeImpl implements ReceivablesInfoFacade {
 				} catch (Exception e) {
 					jo.put("success", false);
 					jo.put("msg", "收款信息删除失败");
+					return jo;
 				}
 			}
 		} 
@@ -222,6 +226,7 @@ public class ReceivablesInfoFacadeImpl implements ReceivablesInfoFacade {
 				} catch (Exception e) {
 					jo.put("success", false);
 					jo.put("msg", "收款信息确认失败");
+					return jo;
 				}
 			}
 		} 
