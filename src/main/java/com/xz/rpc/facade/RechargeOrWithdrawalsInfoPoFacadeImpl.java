@@ -79,7 +79,13 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 			jo.put("msg","本次交易金额不能为空!");
 			return jo;
 		}
-		if(new BigDecimal(thisPrice).signum()<=0){
+		BigDecimal thisAmount;
+		try {
+			thisAmount=new BigDecimal(thisPrice);
+		} catch (NumberFormatException e) {
+			thisAmount=BigDecimal.ZERO;
+		}
+		if(thisAmount.signum()<=0){
 			jo.put("success",false);
 			jo.put("msg","本次交易金额必须大于0!");
 			return jo;
@@ -426,6 +432,8 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				jo.put("msg","本次提现金额不能大于账户可用金额!");
 				return jo;
 			}
+			kyAccountAmount=kyAccountAmount.subtract(thisAmount);
+			availableAmount=availableAmount.subtract(thisAmount);
 			
 			RechargeOrWithdrawalsInfoPo rechargeOrWithdrawalsInfoPo=new RechargeOrWithdrawalsInfoPo();
 			rechargeOrWithdrawalsInfoPo.setAccountAmount(new BigDecimal(cZZHPrice));
