@@ -94,6 +94,7 @@ public class ResourceInfoFacadeImpl implements ResourceInfoFacade {
             if (resource.getId().intValue() == allresource.getParentId().intValue() ||
                     resource.getParentId().intValue() == allresource.getId().intValue() ||
                     resource.getId().intValue() == allresource.getId().intValue()) {
+                if (StringUtils.isEmpty(resource.getPermission())) continue;
                 WildcardPermission p1 = new WildcardPermission(resource.getPermission());
                 WildcardPermission p2 = new WildcardPermission(allresource.getPermission());
 
