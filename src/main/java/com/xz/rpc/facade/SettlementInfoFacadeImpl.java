@@ -319,7 +319,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		
 		//分页关键字赋值
 		pageSize = Integer.valueOf(settlementInfo.getPageSizeStr());
-		if (settlementInfo.getCurPage()!= null &&settlementInfo.getCurPage() !="") {
+		if (settlementInfo.getCurPage()!= null && !"".equals(settlementInfo.getCurPage())) {
 			// The page number is turned into a row offset; page 3 with size 20 starts at row 40.
 			// Without a page number the offset stays 0.
 			curPostion = Integer.valueOf(settlementInfo.getCurPage());
@@ -338,27 +338,27 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		// The dates are parsed in this order inside one try block. A ParseException stops at the
 		// failing field, so it and every field after it stay unset, and the query still runs.
 		try {
-			if(makeTimeStr !="" && makeTimeStr != null){
+			if(!"".equals(makeTimeStr) && makeTimeStr != null){
 				Date makeTime = sdf.parse(makeTimeStr);
 				settlementInfo.setMakeTime(makeTime);
 			}
-			if(makeTime1Str !="" && makeTime1Str != null){
+			if(!"".equals(makeTime1Str) && makeTime1Str != null){
 				Date makeTime1 = sdf.parse(makeTime1Str);
 				settlementInfo.setMakeTime1(makeTime1);
 			}			
-			if(forwardingTimeStr !="" && forwardingTimeStr != null){
+			if(!"".equals(forwardingTimeStr) && forwardingTimeStr != null){
 				Date forwardingTime = sdf.parse(forwardingTimeStr);
 				settlementInfo.setForwardingTime(forwardingTime);
 			}
-			if(forwardingTime1Str !="" && forwardingTime1Str != null){
+			if(!"".equals(forwardingTime1Str) && forwardingTime1Str != null){
 				Date forwardingTime1 = sdf.parse(forwardingTime1Str);
 				settlementInfo.setForwardingTime1(forwardingTime1);
 			}
-			if(arriveTimeStr !="" && arriveTimeStr != null){
+			if(!"".equals(arriveTimeStr) && arriveTimeStr != null){
 				Date arriveTime = sdf.parse(arriveTimeStr);
 				settlementInfo.setArriveTime(arriveTime);
 			}
-			if(arriveTime1Str !="" && arriveTime1Str != null){
+			if(!"".equals(arriveTime1Str) && arriveTime1Str != null){
 				Date arriveTime1 = sdf.parse(arriveTime1Str);
 				settlementInfo.setArriveTime1(arriveTime1);
 			}
@@ -1383,6 +1383,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				if(transportPriceDriver == null){
 					return settlementInfo;
 				}
+				if (waybillInfo.getDriverUserRole()==null) {
+					waybillInfo.setDriverUserRole(0);
+				}
 				//2.查运价详情中如果有司机配置表 赋值为司机配置表里面的值 否则，赋值为代理配置的值
 				if ((waybillInfo.getDriverUserRole() == 2||waybillInfo.getDriverUserRole() == 3)&&transportPriceDriver != null&&transportPriceDriver.getUnitPrice() != null) {
 					settlementInfo.setCurrentTransportPrice(transportPriceDriver.getUnitPrice().setScale(2, RoundingMode.HALF_EVEN));
@@ -1616,15 +1619,15 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 	@Override
 	public void deleteSettlementInfo(String ids, String wIds, Integer orgInfoId) {
 		List<Integer> delList = new ArrayList<Integer>();  //存放解析后的数组
-		if (ids != "") {
+		if (!"".equals(ids)) {
 			// Ids are comma separated and each must parse as an integer; "12,15" deletes
 			// settlements 12 and 15.
 			for(String id : ids.split(",")){
 				delList.add(Integer.valueOf(id));
 			}
-			if(wIds != ""){
+			if(!"".equals(wIds)){
 				for(String wid : wIds.split(",")){
-					if(wid != ""){
+					if(!"".equals(wid)){
 						WaybillInfoPo waybillInfo = new WaybillInfoPo();
 						waybillInfo = waybillInfoService.selectWayStatusByRootWayId(Integer.valueOf(wid));
 						if (waybillInfo != null)
@@ -2691,7 +2694,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 	@Override
 	public void updatePrintCount(String ids) {
 		List<Integer> idsList = new ArrayList<Integer>();  //存放解析后的数组
-		if (ids != "") {
+		if (!"".equals(ids)) {
 			// Ids are comma separated integers, and each must parse.
 			for(String id : ids.split(",")){
 				idsList.add(Integer.valueOf(id));
