@@ -55,7 +55,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 			json.put("msg", "请选择一条计划");
 			return json;
 		}
-		if(transportDays == null){
+		if(transportDays == null || transportDays <= 0){
 			json.put("success", false);
 			json.put("msg", "运输天数不能为空");
 			return json;
@@ -299,7 +299,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		// 剩余运量 = 计划运量 - 已编运量 - 运量差额
 		BigDecimal syyl = planSum.subtract(ybzyl.add(ylce));
 		// 若修改的运量差额大于现有的剩余运量
-		if( transportAmountDifference.longValue() > syyl.longValue() ){
+		if( transportAmountDifference.compareTo(syyl) > 0 ){
 			json.put("success", false);
 			json.put("msg", "运量差额不可大于剩余运量：" + syyl);
 			return json;
@@ -645,7 +645,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 	public JSONObject deleteTransportDayPlan(UserInfo userInfo, String ids) throws Exception {
 		JSONObject json = new JSONObject();
 		String[] idArr=null;
-		 if( ids == null ){
+		 if( StringUtils.isBlank(ids) ){
 			json.put("success", false);
 			json.put("msg", "请选择数据");
 			return json;
