@@ -71,10 +71,10 @@ public class UserDataAuthFacadeImpl implements UserDataAuthFacade {
 		boolean isAuth = false;
 		Map<String, Object> params = null;
 		// Users that already hold this grant are filtered out so no duplicate row is inserted. The
-		// match uses each user's own orgRootId.
+		// match uses the acting user's orgRootId, under which rows are stored.
 		for (int i = 0; i < userInfoList.size(); i++) {
 			user = userInfoList.get(i);
-			orgRootId = user.getOrgRootId();
+			orgRootId = userInfo.getOrgRootId();
 			userInfoId = user.getId();			
 			isAuth = false;
 			params = new HashMap<String, Object>();
@@ -113,8 +113,8 @@ public class UserDataAuthFacadeImpl implements UserDataAuthFacade {
 			user = enabledUserInfoList.get(i);
 			UserDataAuthPo userDataAuthPo = new UserDataAuthPo();
 			userDataAuthPo.setDataAuthId(dataAuthId);
-			// The stored org root comes from the acting userInfo, while the existence check above
-			// keys on the target user's orgRootId.
+			// The stored org root comes from the acting userInfo, the same orgRootId the existence
+			// check above keys on.
 			userDataAuthPo.setOrgRootId(userInfo.getOrgRootId());
 			userDataAuthPo.setUserInfoId(user.getId());
 			userDataAuthPo.setRealName(user.getUserName());
