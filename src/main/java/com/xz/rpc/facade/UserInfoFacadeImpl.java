@@ -443,7 +443,7 @@ public class UserInfoFacadeImpl implements UserInfoFacade {
 			params1.put("driverType", 1);
 			DriverInfo driverInfo1 = driverInfoService.findDriverTypeByIdMobilePhone(params1);
 
-			if (driverInfo1 != null) {
+			if (driverInfo1 != null && (userDriver.getId() == null || !userDriver.getId().equals(driverInfo1.getUserInfoId()))) {
 				jo.put("success", false);
 				jo.put("msg", "该手机号已经被注册,请重新输入!");
 				return jo;
@@ -787,7 +787,7 @@ public class UserInfoFacadeImpl implements UserInfoFacade {
 			}
 
 			// 对手机号进行校验
-			Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$"); // 是否为手机号
+			Pattern p = Pattern.compile("^1[\\d]{10}"); // 是否为手机号
 			Matcher m = p.matcher(userInfo.getMobilePhone());
 			if (!m.matches()) {
 				jo.put("success", false);
@@ -853,7 +853,7 @@ public class UserInfoFacadeImpl implements UserInfoFacade {
 			DriverInfo driverInfo1 = new DriverInfo();
 			driverInfo1.setUserInfoId(userInfo2.getId());
 			driverInfo1.setMobilePhone(userInfo.getMobilePhone());
-			driverInfo1.setRootOrgInfoId(userInfo.getOrgInfoId());
+			driverInfo1.setRootOrgInfoId(orgRootId);
 			System.out.println(userInfo.getOrgInfoId());
 			driverInfo1.setDriverType(2);
 			driverInfo1.setIsAvailable(1);
