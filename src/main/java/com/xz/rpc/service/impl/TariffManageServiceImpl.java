@@ -114,7 +114,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 					transportPrice.setEndDate1(endDate1);
 				}
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		//初始化map
 	    Map<String, Object> tmap = new HashMap<String, Object>();
@@ -166,7 +166,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 				}
 				
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		   List<UserDataAuthPo>  uList=userDataAuthPoMapper.selectConditionGroupById(contractDetailInfo.getOrgRootId(),contractDetailInfo.getCreateUser());
 		   List<ContractDetailInfo> contractConditionGropList = new ArrayList<ContractDetailInfo>();
@@ -223,7 +223,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 				}
 				
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		   List<UserDataAuthPo>  uList=userDataAuthPoMapper.selectConditionGroupById(contractDetailInfo.getOrgRootId(),contractDetailInfo.getCreateUser());
 		   List<ContractDetailInfo> contractConditionGropList = new ArrayList<ContractDetailInfo>();
@@ -337,7 +337,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 				}
 				
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		  LogisticsList=contractDetailInfoMapper.selectContractforShipperzb(contractDetailInfo);
 		  int totalCount=contractDetailInfoMapper.selectContractforShipperzbTotal(contractDetailInfo);
@@ -379,7 +379,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 				}
 				
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		    //按当前用户的条件组限制
 		    List<UserDataAuthPo>  uList=userDataAuthPoMapper.selectConditionGroupById(contractDetailInfo.getOrgRootId(),contractDetailInfo.getCreateUser());
@@ -550,7 +550,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 					transportPrice.setEndDate1(endDate1);
 				}
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		//初始化map
 	    Map<String, Object> tmap = new HashMap<String, Object>();
@@ -639,7 +639,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 					transportPrice.setEndDate1(endDate1);
 				}
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		//初始化map
 	    Map<String, Object> tmap = new HashMap<String, Object>();
@@ -729,7 +729,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 					lossDeduction.setEndDate1(endDate1);
 				}
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		//初始化map
 	    Map<String, Object> tmap = new HashMap<String, Object>();
@@ -915,7 +915,7 @@ public class TariffManageServiceImpl implements TariffManageService {
 					lossDeduction.setEndDate1(endDate1);
 				}
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		//初始化map
 	    Map<String, Object> tmap = new HashMap<String, Object>();
