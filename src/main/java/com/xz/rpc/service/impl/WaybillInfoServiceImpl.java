@@ -399,24 +399,25 @@ public class WaybillInfoServiceImpl implements WaybillInfoService {
     }
 
     /**
-     * Recalls a waybill and its direct child in two selective updates that share one object. The
+     * Recalls a waybill and its direct child in two selective updates. The
      * passed record is first marked status 1 and written under its own id. Then the child, found
      * by parent key, is written with status 3. The caller's record is changed in place: after
-     * return it carries status 3 and the child's id, not the values it came in with.
+     * return it carries status 1, not the status it came in with.
      */
     @Override
     public void recallWaybillInfo(WaybillInfoPo record) {
         record.setWaybillStatus(1);
         waybillInfoMapper.updateByPrimaryKeySelective(record);
-        // The child is looked up by the parent's id before the record is reused. If no child row
-        // comes back, waybillInfo is null and getId throws NullPointerException, after the
-        // parent's update has already been issued.
+        // The child is looked up by the parent's id. If no child row comes back, only the
+        // parent's update is issued.
         WaybillInfoPo waybillInfo = waybillInfoMapper.selectByParentPrimaryKey(record.getId());
-        // Because the same record is reused, every other non-null field set on it for the parent
-        // is written to the child too, not only the status.
-        record.setWaybillStatus(3);
-        record.setId(waybillInfo.getId());
-        waybillInfoMapper.updateByPrimaryKeySelective(record);
+        // Only the child's id and the status are written for the child.
+        if (waybillInfo != null) {
+            WaybillInfoPo son = new WaybillInfoPo();
+            son.setWaybillStatus(3);
+            son.setId(waybillInfo.getId());
+            waybillInfoMapper.updateByPrimaryKeySelective(son);
+        }
     }
 
     /**
