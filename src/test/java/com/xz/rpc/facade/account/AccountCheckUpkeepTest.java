@@ -247,4 +247,54 @@ public class AccountCheckUpkeepTest extends AccountTestSupport {
         assertEquals("1", ((String[]) report.get("dshCountData"))[2]);
         assertEquals(0, new BigDecimal("7").compareTo(new BigDecimal(((String[]) report.get("shwcTotalData"))[2])));
     }
+
+    @Test
+    public void waybillDetailsOfTwoChecksDeletedTogether() throws Exception {
+        int entrust = org("委托戊");
+        int[] w = new int[4];
+        for (int i = 0; i < 4; i++) {
+            w[i] = waybill(entrust, 1);
+            insert("INSERT INTO settlement_info (org_root_id, root_waybill_info_id, is_chartered, customer_price) VALUES (?,?,0,?)",
+                    ORG, w[i], 10 * (i + 1));
+        }
+        UserInfo user = new UserInfo();
+        user.setId(insert("INSERT INTO user_info (user_name) VALUES ('制单员')"));
+        user.setOrgRootId(ORG);
+        String a = newCheckId(), b = newCheckId();
+        facade.saveWaybillAccount(user, model(null, a, w[0] + "," + w[1]), null);
+        facade.saveWaybillAccount(user, model(null, b, w[2] + "," + w[3]), null);
+        int accA = accountId(a), accB = accountId(b);
+        List<?> da = (List<?>) facade.getDetaiWaybill(map("accountCheckInfoId", accA)).get("list");
+        List<?> db = (List<?>) facade.getDetaiWaybill(map("accountCheckInfoId", accB)).get("list");
+        int a1 = ((AccountCheckDetailInfo) da.get(0)).getId(), a2 = ((AccountCheckDetailInfo) da.get(1)).getId();
+        int b1 = ((AccountCheckDetailInfo) db.get(0)).getId(), b2 = ((AccountCheckDetailInfo) db.get(1)).getId();
+
+        // each check's totals come again from its own waybills left
+        assertEquals("删除成功", facade.deleteAccountDetailWaybill(user, Arrays.asList(a1, b1)).get("msg"));
+        assertEquals(1, account(accA).get("out_car"));
+        assertEquals(0, new BigDecimal("20").compareTo((BigDecimal) account(accA).get("receivable_total")));
+        assertEquals(1, account(accB).get("out_car"));
+        assertEquals(0, new BigDecimal("40").compareTo((BigDecimal) account(accB).get("receivable_total")));
+
+        // an approved check keeps its details
+        jdbc().update("UPDATE account_check_info SET account_check_status = 3 WHERE id = ?", accB);
+        assertEquals("对账单已提交审核或已审核通过！", facade.deleteAccountDetailWaybill(user, Arrays.asList(b2)).get("msg"));
+        assertEquals(1, count("SELECT COUNT(*) FROM account_check_detail_info WHERE account_check_id = ?", accB));
+
+        // a check whose details are all deleted still prints
+        assertEquals("删除成功", facade.deleteAccountDetailWaybill(user, Arrays.asList(a2)).get("msg"));
+        assertEquals(a, facade.getPrintAccountData(user, accA).get("accountCheckId"));
+        int empty = check(1);
+        jdbc().update("UPDATE account_check_info SET make_user = ? WHERE id = ?", user.getId(), empty);
+        assertEquals("制单员", facade.getPrintAccountData(user, empty).get("createUserName"));
+    }
+
+    @Test
+    public void reportAddsDraftAndRejectedChecks() throws Exception {
+        check(1);
+        check(4);
+        JSONObject report = facade.getDataForReport(map("year", "2031", "orgRootId", ORG));
+        assertEquals("2", ((String[]) report.get("ddzCountData"))[2]);
+        assertEquals(0, new BigDecimal("14").compareTo(new BigDecimal(((String[]) report.get("ddzTotalData"))[2])));
+    }
 }
