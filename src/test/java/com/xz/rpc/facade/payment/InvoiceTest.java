@@ -68,6 +68,7 @@ public class InvoiceTest extends ProviderTestBase {
         String id1 = inv.getNewInvoiceId();
         assertTrue(id1.startsWith("FP" + new SimpleDateFormat("yyyyMMdd").format(new Date())));
         assertEquals(14, id1.length());
+        assertNotEquals(id1, inv.getNewInvoiceId());
         JSONObject jo = inv.addOrUpdateInvoiceInfo(model(id1, acc, "400", "1000"), 5, 2, org, 1);
         assertEquals("发票信息新增成功", jo.get("msg"));
         // the number just used is kept in Redis, so the next one follows it
@@ -153,6 +154,8 @@ public class InvoiceTest extends ProviderTestBase {
         m.setInvoiceDetailInfoPo(null);
         assertEquals("发票明细信息不能为空", inv.addOrUpdateInvoiceInfo(m, 5, 2, org, 1).get("msg"));
         assertEquals("该对账单金额已全部开完！", inv.addOrUpdateInvoiceInfo(model("FP1", 1, "1", "0"), 5, 2, org, 1).get("msg"));
+        // the amount as the account check stores it, four places
+        assertEquals("该对账单金额已全部开完！", inv.addOrUpdateInvoiceInfo(model("FP1", 1, "1", "0.0000"), 5, 2, org, 1).get("msg"));
         assertEquals("发票信息不存在!", inv.addOrUpdateInvoiceInfo(withId(model("FP1", 1, "1", "1"), -1), 5, 2, org, 1).get("msg"));
     }
 
