@@ -69,6 +69,10 @@ public class FundsTest extends ProviderTestBase {
         int org = rnd();
         assertEquals("收款分类不能为空!", rec.addOrUpdateReceivableInfo(receivable(null, null, "1"), 5, 2, org, 1).get("msg"));
         assertEquals("收款类型不能为空!", rec.addOrUpdateReceivableInfo(receivable(null, "A", null), 5, 2, org, 1).get("msg"));
+        ReceivablesModel badDate = receivable(null, "A", "1");
+        badDate.getReceivablesInfoPo().setArrivalPriceDateStr("2024/05/06");
+        assertEquals(false, rec.addOrUpdateReceivableInfo(badDate, 5, 2, org, 1).get("success"));
+        assertEquals(Integer.valueOf(0), rec.countReceivablesInfoForPage(map("orgRootId", org)));
         assertEquals("操作类型不能为空", rec.updateReceivableStatusByOrgRootId(6, 2, Collections.singletonList(1), null).get("msg"));
         assertEquals("操作类型不存在", rec.updateReceivableStatusByOrgRootId(6, 2, Collections.singletonList(1), 3).get("msg"));
         assertTrue(rec.updateReceivableStatusByOrgRootId(6, 2, Collections.emptyList(), 2).isEmpty());
