@@ -123,7 +123,7 @@ public class FundsTest extends ProviderTestBase {
         CapitalAccountFlowInfoPo w = list.get(0), r = list.get(1);
         assertEquals(Integer.valueOf(2), w.getBalanceOfPaymentsType());
         assertEquals(Integer.valueOf(4), w.getTransactionInformation());   // withdrawal by method 2
-        assertEquals(0, new BigDecimal("100").compareTo(w.getAccountBalance())); // balance before the withdrawal
+        assertEquals(0, new BigDecimal("60").compareTo(w.getAccountBalance()));  // balance after the withdrawal
         assertEquals(Integer.valueOf(1), r.getTransactionInformation());
         assertEquals(0, new BigDecimal("100").compareTo(r.getAvailableBalance()));
 
