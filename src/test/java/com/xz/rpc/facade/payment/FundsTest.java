@@ -90,6 +90,12 @@ public class FundsTest extends ProviderTestBase {
     }
 
     @Test
+    public void amountThatIsNoNumberIsRefused() {
+        assertEquals("本次交易金额必须大于0!", rw.rechargeOrWithdrawals("n", "0", "0", "CZ99" + rnd(), "1,000", "1",
+                "13900000000", "654321", "1", rnd(), rnd(), 1, 3, "LSDH9999" + rnd()).get("msg"));
+    }
+
+    @Test
     public void rechargeWithdrawFlowsAndExport() {
         int user = rnd(), org = rnd();
         String phone = "139" + (10_000_000 + rnd() % 89_999_999);
