@@ -3,10 +3,12 @@ package com.xz.rpc.facade.payment;
 import static org.junit.Assert.*;
 
 import com.alibaba.fastjson.JSONObject;
+import com.xz.common.utils.redis.RedisUtil;
 import com.xz.facade.api.PaymentAccountDetailInfoPoFacade;
 import com.xz.facade.api.PaymentDetailInfoPoFacade;
 import com.xz.facade.api.PaymentInfoFacade;
 import com.xz.facade.api.PrePaymentInfoFacade;
+import com.xz.model.po.PaymentAccountDetailInfoPo;
 import com.xz.model.po.PaymentDetailInfoPo;
 import com.xz.model.po.PaymentInfoPo;
 import com.xz.model.po.PrePaymentInfoPo;
@@ -190,5 +192,102 @@ public class PaymentTest extends ProviderTestBase {
         a = jdbc().queryForMap("SELECT payment_already_amount, payment_no_amount FROM account_check_info WHERE id = ?", acc);
         assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) a.get("payment_already_amount")));
         assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) a.get("payment_no_amount")));
+    }
+
+    @Test
+    public void serialsPastNineKeepCounting() {
+        int org = rnd();
+        String wb = "WB" + rnd();
+        RedisUtil.set(wb, "YFK10_" + wb + "_1");   // ten prepayment ids issued for this waybill
+        assertEquals("新增预付款信息成功", pre.addOrUpdatePrePaymentInfoMation(preModel(null, wb, rnd(), "5", "1"), 7, org, 2).get("msg"));
+        assertEquals("YFK11_" + wb + "_1", pre.findPrePaymentMationAll(map("orgRootId", org)).get(0).getPrePaymentId());
+
+        int sett = settlement(org, wb, "1000");
+        RedisUtil.set("_" + wb + "_1", "FK10_" + wb + "_1");   // and ten payment ids
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(payModel(sett, "300", "1000"), 9, org, 2).get("msg"));
+        assertEquals("FK11_" + wb + "_1", pay.findPaymentMationAllByOrgRootId(map("orgRootId", org)).get(0).getPaymentId());
+    }
+
+    @Test
+    public void refusedPaymentsLeaveTheSettlementAlone() {
+        int org = rnd();
+        int sett = settlement(org, "WB" + rnd(), "1000");
+        // the settlement's own 1000 bounds the payment, not the payable figure the caller sends
+        assertEquals("已超出结算单应付运费！", pre.saveOrUpdatePaymentInfoMation(payModel(sett, "2000", "5000"), 9, org, 2).get("msg"));
+        PaymentInfoModel m = payModel(sett, "300", "1000");
+        m.setForwardingTime("2024/05/06");
+        assertEquals("新增付款信息失败！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
+        assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) settRow(sett).get("this_pay_price")));
+        assertEquals(Integer.valueOf(0), pay.getPaymentMationAllCount(map("orgRootId", org)));
+    }
+
+    @Test
+    public void paymentDetailsKeepTheirOwnSettlementNumbers() {
+        int org = rnd();
+        String wb = "WB" + rnd();
+        int s1 = settlement(org, wb, "400"), s2 = settlement(org, wb, "600");
+        PaymentInfoModel m = payModel(s1, "1000", "1000");
+        m.setSettlementInfoInfoIds(s1 + "," + s2);
+        m.setSettlementInfoInfoIdName("JS" + s1 + ",JS" + s2);
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
+        PaymentInfoPo p = pay.findPaymentMationAllByOrgRootId(map("orgRootId", org)).get(0);
+        List<PaymentDetailInfoPo> details = facade(PaymentDetailInfoPoFacade.class).findPayMentDetailMationByPaymentId(p.getId());
+        assertEquals("JS" + details.get(0).getSettlementInfoInfoId(), details.get(0).getSettlementId());
+        assertEquals("JS" + details.get(1).getSettlementInfoInfoId(), details.get(1).getSettlementId());
+    }
+
+    @Test
+    public void deletingAPaymentGivesBackItsOwnAmount() {
+        int org = rnd();
+        int sett = settlement(org, "WB" + rnd(), "1000");
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(payModel(sett, "300", "1000"), 9, org, 2).get("msg"));
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(payModel(sett, "200", "1000"), 9, org, 2).get("msg"));
+        List<PaymentInfoPo> list = pay.findPaymentMationAllByOrgRootId(map("orgRootId", org));
+        assertEquals("付款信息删除成功!", pay.deletePaymentMationById(list.get(1).getId()).get("msg"));   // the 300 one
+        assertEquals(0, new BigDecimal("800").compareTo((BigDecimal) settRow(sett).get("this_pay_price")));
+    }
+
+    private PaymentInfoModel accModel(String accIds, String thisPay) {
+        PaymentInfoModel m = payModel(0, thisPay, thisPay);
+        m.setSettlementInfoInfoIds(null);
+        m.setAccountInfoIds(accIds);
+        m.setSettOrAcc(2);
+        return m;
+    }
+
+    private void assertPaid(int acc, String already, String no) {
+        Map<String, Object> a = jdbc().queryForMap("SELECT payment_already_amount, payment_no_amount FROM account_check_info WHERE id = ?", acc);
+        assertEquals(0, new BigDecimal(already).compareTo((BigDecimal) a.get("payment_already_amount")));
+        assertEquals(0, new BigDecimal(no).compareTo((BigDecimal) a.get("payment_no_amount")));
+    }
+
+    @Test
+    public void paymentsOnAccountChecksAddToWhatWasPaid() {
+        int org = rnd(), a = rnd(), b = a + 1, c = a + 2;
+        String dz = "DZ" + rnd();
+        jdbc().update("INSERT INTO account_check_info (id, org_root_id, account_check_id, payment_already_amount, payment_no_amount)"
+                + " VALUES (?,?,?,100,900), (?,?,?,0,500), (?,?,?,0,1000)", a, org, dz, b, org, dz, c, org, dz);
+        // two checks at once pay what each still owes; a's earlier 100 stays paid, also after an edit
+        PaymentInfoModel m = accModel(a + "," + b, "1400");
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
+        assertPaid(a, "1000", "0");
+        assertPaid(b, "500", "0");
+        PaymentInfoPo p = pay.findPaymentMationAllByOrgRootId(map("orgRootId", org)).get(0);
+        List<PaymentAccountDetailInfoPo> d = facade(PaymentAccountDetailInfoPoFacade.class).findPaymentAccDetailMationByPaymentId(p.getId());
+        assertEquals(0, new BigDecimal("900").compareTo(d.get(0).getAccountPrice()));
+        m.getPaymentInfoPo().setId(p.getId());
+        m.setSign(2);
+        assertEquals("修改付款信息成功！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
+        assertPaid(a, "1000", "0");
+        assertPaid(b, "500", "0");
+
+        // one check: editing the second payment keeps the first one's 250
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(accModel(String.valueOf(c), "250"), 9, org, 2).get("msg"));
+        assertEquals("新增付款信息成功！", pre.saveOrUpdatePaymentInfoMation(accModel(String.valueOf(c), "100"), 9, org, 2).get("msg"));
+        PaymentInfoModel edit = accModel(String.valueOf(c), "150");
+        edit.getPaymentInfoPo().setId(pay.findPaymentMationAllByOrgRootId(map("orgRootId", org)).get(0).getId());
+        edit.setSign(2);
+        assertEquals("修改付款信息成功！", pre.saveOrUpdatePaymentInfoMation(edit, 9, org, 2).get("msg"));
+        assertPaid(c, "400", "600");
     }
 }
