@@ -201,6 +201,37 @@ public class BiddingInfoFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void aSubmissionOrDeletionOfSeveralIsRefusedWholeWhenOneFails() {
+        BiddingInfoFacade biddings = facade(BiddingInfoFacade.class);
+        BiddingDetailInfoFacade f = facade(BiddingDetailInfoFacade.class);
+        int root = uniqueRoot();
+        Integer withDetail = addBidding(root, code(root));
+        assertEquals("保存成功！", biddings.addBiddingInfo(bidding("ZD" + root, "2099-01-01 10:00:00"), root, 3).getString("msg"));
+        Integer bare = jdbc().queryForObject("SELECT id FROM bidding_info WHERE bidding_code = ?", Integer.class, "ZD" + root);
+        assertEquals("请先建立招标明细信息,再提交审核!", biddings.operateBiddingInfo(3, root, Arrays.asList(withDetail, bare), 1).getString("msg"));
+        assertEquals(Integer.valueOf(1), biddings.getBiddingInfoById(idMap(withDetail, root)).getBiddingStatus());
+        assertEquals(Integer.valueOf(1), biddings.getBiddingInfoById(idMap(bare, root)).getBiddingStatus());
+
+        // a detail of a draft and one of a submitted bidding: neither is deleted
+        f.addOrUpdateBiddingDetailInfo(detail(bare), 3, root);
+        biddings.operateBiddingInfo(3, root, Arrays.asList(bare), 1);
+        Integer draftDetail = jdbc().queryForObject("SELECT id FROM bidding_detail_info WHERE bidding_info_id = ?", Integer.class, withDetail);
+        Integer sentDetail = jdbc().queryForObject("SELECT id FROM bidding_detail_info WHERE bidding_info_id = ?", Integer.class, bare);
+        assertEquals("招标已提交审核，无法删除明细信息！", f.deleteBiddingDetailInfo(Arrays.asList(draftDetail, sentDetail), 9, root).getString("msg"));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM bidding_detail_info WHERE id = ?", Integer.class, draftDetail));
+    }
+
+    @Test
+    public void aDetailWithADayThatDoesNotExistIsRefused() {
+        int root = uniqueRoot();
+        Integer id = addBidding(root, code(root));
+        BiddingDetailInfoPo d = detail(id);
+        d.setEndDateStr("2030-02-30");
+        assertEquals("日期格式错误！", facade(BiddingDetailInfoFacade.class).addOrUpdateBiddingDetailInfo(d, 3, root).getString("msg"));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM bidding_detail_info WHERE bidding_info_id = ?", Integer.class, id));
+    }
+
+    @Test
     public void aDetailIsDeletedByIdOnlyWithinItsOrganization() {
         BiddingDetailInfoFacade f = facade(BiddingDetailInfoFacade.class);
         int root = uniqueRoot();
