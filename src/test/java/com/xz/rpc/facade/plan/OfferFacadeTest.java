@@ -152,6 +152,20 @@ public class OfferFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void anOfferWithoutDescriptionIsMade() {
+        int root = uniqueRoot();
+        Integer biddingId = addBidding(root, code(root));
+        Integer detailId = facade(BiddingDetailInfoFacade.class).findBiddingDetailInfoForPage(map("biddingInfoId", biddingId)).get(0).getId();
+        Integer bidder = insertOrg("无说明" + root, root + 10);
+        MyOfferDetailedPo o = offer(detailId, "10");
+        o.setQuotationDescription(null);
+        assertEquals("报价成功,请耐心等待消息!", facade(MyOfferPoFacade.class).addOrUpdateMyOfferInfo(o, 50, 2, root + 10, bidder, null)
+                .getString("msg"));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM my_offer_detailed WHERE bidding_detailed_info_id = ?",
+                Integer.class, detailId));
+    }
+
+    @Test
     public void frozenDepositsAreExportedWithNames() {
         int root = uniqueRoot();
         Integer org = insertOrg("冻结方" + root, root);
