@@ -193,6 +193,25 @@ public class PlanInfoFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void plansWithUnreadableDatesOrAMissingContractDetailAreNotSaved() {
+        PlanInfoFacade f = facade(PlanInfoFacade.class);
+        int root = uniqueRoot();
+        Integer detailId = insertContractDetail(root);
+        assertEquals("日期格式不正确!", f.addOrUpdatePlanInfoMation(5, root, contractPlan(detailId, "坏日期", "10", "2030/03/01", "2030-03-10"), 2)
+                .getString("msg"));
+        assertEquals("所选合同明细信息不存在!", f.addOrUpdatePlanInfoMation(5, root, contractPlan(-1, "无明细", "10", "2030-03-01", "2030-03-10"), 2)
+                .getString("msg"));
+        PlanInfoModel own = contractPlan(null, "坏自营", "10", "2030-01-01", "2030.01.10");
+        own.getPlanInfoPo().setForwardingUnit("发货单位");
+        own.getPlanInfoPo().setConsignee("到货单位");
+        own.getPlanInfoPo().setEntrust(insertOrg("委托方" + root, root + 1));
+        own.getPlanInfoPo().setGoodsInfoId(7);
+        own.getPlanInfoPo().setLineInfoId(8);
+        assertEquals("日期格式不正确!", f.addOrUpdateProprietaryPlanInfoMation(5, root, own, "120").getString("msg"));
+        assertEquals(Integer.valueOf(0), jdbc().queryForObject("SELECT COUNT(*) FROM plan_info WHERE org_root_id = ?", Integer.class, root));
+    }
+
+    @Test
     public void listsLookupsAndReportCountTheTenantsPlans() throws Exception {
         PlanInfoFacade f = facade(PlanInfoFacade.class);
         int root = uniqueRoot();
