@@ -131,6 +131,22 @@ public class TransportDayPlanFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void noDaysNoIdsAndAFractionOverTheRemainderAreRefused() throws Exception {
+        TransportDayPlanFacade f = facade(TransportDayPlanFacade.class);
+        int root = uniqueRoot();
+        Integer planId = addProprietaryPlan(root, "零天计划", "2030-01-01", "2030-01-10", "100");
+        assertEquals("运输天数不能为空", f.spitPlan(user(root), planId, 0).getString("msg"));
+        assertEquals(Integer.valueOf(0), facade(PlanInfoFacade.class).findPlanInfoMationById(planId).getIsSplitPlan());
+        assertEquals("请选择数据", f.deleteTransportDayPlan(user(root), "").getString("msg"));
+
+        // three days of 33.33 leave 33.34 for the first
+        assertEquals("拆分成功", f.spitPlan(user(root), planId, 3).getString("msg"));
+        TransportDayPlanPo first = f.selectListByPlanId(planId).get(0);
+        assertEquals("运量差额不可大于剩余运量：33.34", f.updateTransportAmountDifference(first.getId(), dec("33.9")).getString("msg"));
+        assertEquals(0, dec("33.33").compareTo(f.selectTransportDayPlanById(first.getId()).getTransportAmountDifference()));
+    }
+
+    @Test
     public void dateHelpersCountDaysInclusivelyAndDivideDownToCents() throws Exception {
         TransportDayPlanFacade f = facade(TransportDayPlanFacade.class);
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
