@@ -84,7 +84,10 @@ public class DriverInfoFacadeTest extends CarTestSupport {
         assertEquals("身份证正面附件不能为空!", f.addTDriverInfo(1, 1, 2, model("a", "1" + rnd(), null)).get("msg"));
         assertEquals("企业临时司机信息不能为空!", f.addTDriverInfo(1, 1, 2, new DriverModel()).get("msg"));
         assertEquals("司机名称不能为空!", f.updateOwnDriverInfoMation(model("", "1", "x"), 1).get("msg"));
-        assertEquals("权限不对", f.updateIndivdualDriver(model("a", "1", "x"), 1, 2).get("msg"));
+        DriverModel other = model("a", "1", "x");
+        other.getDriverInfo().setDriverType(1);
+        other.getDriverInfo().setDriverStatus(0);
+        assertEquals("权限不对", f.updateIndivdualDriver(other, 1, 2).get("msg"));
     }
 
     @Test
@@ -107,6 +110,8 @@ public class DriverInfoFacadeTest extends CarTestSupport {
         assertEquals("Ind2", f.getDriverNameByUserInfoId(user));
         DriverModel ind = model("Ind3", phone, null);
         ind.getDriverInfo().setIsAvailable(0);
+        ind.getDriverInfo().setDriverType(1);
+        ind.getDriverInfo().setDriverStatus(0);
         assertEquals("修改成功", f.updateIndivdualDriver(ind, user, 4).get("msg"));
         assertEquals(phone, jdbc().queryForObject("SELECT mobile_phone FROM user_info WHERE id = ?", String.class, user));
         assertEquals("Ind3", f.getDriverNameByUserInfoId(user));
