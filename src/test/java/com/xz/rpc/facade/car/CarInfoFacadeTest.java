@@ -102,6 +102,23 @@ public class CarInfoFacadeTest extends CarTestSupport {
         assertEquals("调配备注信息不能为空！", allocate(f, org, null));
     }
 
+    @Test
+    public void badDatesTakenPlatesAndUnknownCarsAreRefused() {
+        CarInfoFacade f = facade(CarInfoFacade.class);
+        int org = rnd();
+        CarInfoModel bad = model(null, "D" + org);
+        bad.getCarInfoPo().setRegisterTimeStr("2020/05/06");
+        assertEquals("日期格式错误！", f.addCarInfoPo(bad, org, 4).get("msg"));
+        assertEquals((Integer) 0, one("SELECT COUNT(*) FROM car_info WHERE car_code = ?", "D" + org));
+
+        f.addOrUpdateCarInfoPo(model(null, "P" + org), 1, org);
+        f.addOrUpdateCarInfoPo(model(null, "Q" + org), 1, org);
+        assertEquals("车牌号码已存在！", f.addOrUpdateCarInfoPo(model(carId("Q" + org), "P" + org), 1, org).get("msg"));
+        assertEquals((Integer) 1, one("SELECT COUNT(*) FROM car_info WHERE car_code = ?", "P" + org));
+        assertEquals("非法操作！", f.addOrUpdateCarInfoPo(model(-1, "P" + org), 1, org).get("msg"));
+        assertEquals("非法操作！", f.addOrUpdateTempCarInfoPo(model(-1, "P" + org), 1, org).get("msg"));
+    }
+
     static String allocate(CarInfoFacade f, int org, String remarks) {
         f.addOrUpdateCarInfoPo(model(null, "A" + org), 1, org);
         Map<String, Object> p = map("carInfoId", carId("A" + org), "currentDriver", driver(org, 1, null), "remarks", remarks);
@@ -145,6 +162,9 @@ public class CarInfoFacadeTest extends CarTestSupport {
         assertEquals(true, f.addOrUpdateTempCarInfoPo(m2, 9, org).get("success"));
         assertNull(one("SELECT car_info FROM driver_info WHERE id = ?", d));
         assertEquals((Integer) id, one("SELECT car_info FROM driver_info WHERE id = ?", d2));
+
+        assertEquals(true, f.addOrUpdateTempCarInfoPo(model(id, "W" + org), 9, org).get("success"));
+        assertNull(one("SELECT car_info FROM driver_info WHERE id = ?", d2));
     }
 
     @Test
