@@ -81,6 +81,12 @@ public class CarTypeFacadeTest extends CarTestSupport {
         assertEquals("车辆类型编号只能由数字和字母组成!", f.addCarType(type("a-1", "x")).get("msg"));
         assertEquals("车辆类型描述不能为空!", f.addCarType(type(code(), "")).get("msg"));
         assertEquals(false, f.updateCarTypeInformation(type(code(), "")).get("success"));
+        String a = code();
+        assertEquals("车辆类型描述不能为空!", f.addCarType(type(a, null)).get("msg"));
+        assertEquals((Integer) 0, f.getCarTypeIsExistByCarTypeId(a));
+        jdbc().update("INSERT INTO car_type (car_type_id, car_type_name) VALUES (?, 'van')", a);
+        assertEquals(false, f.updateCarTypeInformation(type(a, null)).get("success"));
+        assertEquals("van", f.findCarTypeIsExistByCarTypeId(a).getCarTypeName());
         assertEquals((Integer) 0, f.getCarTypeIsExistByCarTypeId(code()));
     }
 }
