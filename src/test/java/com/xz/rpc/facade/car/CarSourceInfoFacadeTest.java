@@ -102,4 +102,20 @@ public class CarSourceInfoFacadeTest extends CarTestSupport {
         assertEquals("车源信息截止日期小于当前系统日期，请重新选择", past.get("msg"));
         assertEquals("车源信息ID不能为空", f.updateCarSourceStatus(null, 1, 4, 1).get("msg"));
     }
+
+    @Test
+    public void endDatesAndMissingSources() {
+        CarSourceInfoFacade f = facade(CarSourceInfoFacade.class);
+        int user = rnd();
+        String code = "T" + user;
+        assertEquals(true, f.addOrUpdateCarSourceInfo(model(null, code, LocalDate.now().toString()), user, 4, user).get("success"));
+        assertEquals(true, f.updateCarSourceStatus(Arrays.asList(sourceId(code)), user, 4, 2).get("success"));
+        assertEquals("车源信息截止日期格式不正确", f.addOrUpdateCarSourceInfo(model(null, "U" + user, "soon"), user, 4, user).get("msg"));
+        assertEquals((Integer) 0, one("SELECT COUNT(*) FROM car_source_info WHERE car_code = ?", "U" + user));
+
+        int open = insert("INSERT INTO car_source_info (car_code, car_source_status) VALUES (?, 1)", "V" + user);
+        assertEquals(true, f.updateCarSourceStatus(Arrays.asList(open), user, 4, 2).get("success"));
+        assertEquals((Integer) 2, f.getCarSourceById(open).getCarSourceStatus());
+        assertEquals("车源信息不存在", f.deleteCarSourceInfo(Arrays.asList(-1), user, 4).get("msg"));
+    }
 }
