@@ -129,4 +129,16 @@ public class DriverInfoFacadeTest extends CarTestSupport {
         assertEquals((Integer) 1, f.countOutDriverInfoForPage(q));
         assertEquals(outPhone, f.findOutDriverInfoForPage(q).get(0).getMobilePhone());
     }
+
+    @Test
+    public void individualDriverUpdateWithoutPhoneIsRefused() {
+        DriverInfoFacade f = facade(DriverInfoFacade.class);
+        int user = rnd();
+        jdbc().update("INSERT INTO user_info (id, mobile_phone) VALUES (?, 'old')", user);
+        DriverModel m = model("Ind", null, null);
+        m.getDriverInfo().setDriverType(1);
+        m.getDriverInfo().setDriverStatus(0);
+        assertEquals("手机号码不能为空", f.updateIndivdualDriver(m, user, 4).get("msg"));
+        assertEquals("old", jdbc().queryForObject("SELECT mobile_phone FROM user_info WHERE id = ?", String.class, user));
+    }
 }
