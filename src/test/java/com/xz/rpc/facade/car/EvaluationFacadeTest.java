@@ -96,4 +96,12 @@ public class EvaluationFacadeTest extends CarTestSupport {
         f.deleteEvaluateTemplate(id);
         assertNull(f.selectEvaluateTemplateByPrimaryKey(id));
     }
+
+    @Test
+    public void malformedDriverDateFilterIsRefused() {
+        EvaluationDriver d = new EvaluationDriver();
+        d.setPageSizeStr("10");
+        d.setPlanTimeStr("2024/02/01");
+        assertThrows(IllegalArgumentException.class, () -> facade(EvaluationDriverFacade.class).selectEvaluationForDriver(d));
+    }
 }
