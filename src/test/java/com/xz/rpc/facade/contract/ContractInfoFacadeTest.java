@@ -124,16 +124,17 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         assertEquals("合同等待确认时方可撤回！", f.operateContractInfo(7, root, ids, 6).getString("msg"));
         f.operateContractInfo(7, root, ids, 2);
         f.contractAudit(7, root, ids, "同意", 1);
-        assertEquals(Integer.valueOf(5), status(id));
+        assertEquals(Integer.valueOf(4), status(id));
         assertEquals("合同已审核！", f.contractAudit(7, root, ids, "同意", 1).getString("msg"));
-        assertEquals("操作成功", f.operateContractInfo(7, root, ids, 6).getString("msg"));
-        assertEquals(Integer.valueOf(6), status(id));
-        assertEquals("合同已确认或未审核通过！", f.operateContractInfo(7, root, ids, 5).getString("msg"));
-        jdbc().update("UPDATE contract_info SET contract_status = 4 WHERE id = ?", id);
         assertEquals("操作成功", f.operateContractInfo(7, root, ids, 5).getString("msg"));
         assertEquals(Integer.valueOf(5), status(id));
         String message = "SELECT %s FROM my_messages WHERE owned_module_business_id = '" + id + "' AND message_sign = 1";
         assertEquals(Integer.valueOf(other), jdbc().queryForObject(String.format(message, "receive_person"), Integer.class));
+        assertEquals("合同已确认或未审核通过！", f.operateContractInfo(7, root, ids, 5).getString("msg"));
+        assertEquals("操作成功", f.operateContractInfo(7, root, ids, 6).getString("msg"));
+        assertEquals(Integer.valueOf(6), status(id));
+        // stands for a second submit, approval and send, which would add a second message
+        jdbc().update("UPDATE contract_info SET contract_status = 5 WHERE id = ?", id);
 
         assertEquals(Integer.valueOf(1), f.countReceiveContractInfoForPage(map("orgRootId", other)));
         assertEquals(id, f.findReceiveContractInfoForPage(map("orgRootId", other)).get(0).getId());
@@ -144,7 +145,7 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         assertEquals(Integer.valueOf(77), f.getContractInfoById(map("contractInfoId", id)).getShipperProject());
         assertEquals(Integer.valueOf(9), jdbc().queryForObject(String.format(message, "handle_person"), Integer.class));
 
-        // submit, reject, submit, approve, retract, send, confirm
+        // submit, reject, submit, approve, send, retract, confirm
         assertEquals(Integer.valueOf(7), f.countContractLogForPage(map("contractInfoId", id)));
         List<Map<String, Object>> logs = f.findContractLogForPage(map("contractInfoId", id));
         assertEquals("好", logs.get(6).get("opinion"));
