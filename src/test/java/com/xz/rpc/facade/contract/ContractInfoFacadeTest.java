@@ -11,6 +11,7 @@ import com.xz.model.po.ContractInfo;
 import com.xz.model.vo.ContractInfoModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -68,6 +69,7 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         ContractInfoModel upd = model(id, "C" + root, root, 2);
         upd.getContractInfo().setContractName("改名");
         assertEquals("修改的合同信息不存在！", save(upd, root, 8));
+        assertEquals("合同编号不能为空！", save(model(id, null, root, 2), root, 7));
         addDetail(id, root);
         assertEquals("保存成功！", save(upd, root, 7));
         assertEquals("改名", f.getContractInfoById(map("contractInfoId", id, "orgRootId", root)).getContractName());
@@ -99,6 +101,7 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         addDetail(a, root);
         jdbc().update("UPDATE contract_info SET contract_status = 2 WHERE id = ?", b);
         assertEquals("合同已提交审核，无法删除！", f.deleteContractInfo(singletonList(b), root, 7).getString("msg"));
+        assertEquals("合同已提交审核，无法删除！", f.deleteContractInfo(Arrays.asList(a, b), root, 7).getString("msg"));
         assertEquals("合同信息不存在，无法删除！", f.deleteContractInfo(singletonList(a), root, 8).getString("msg"));
         assertEquals("删除成功！", f.deleteContractInfo(singletonList(a), root, 7).getString("msg"));
         assertNull(f.getContractInfoById(map("contractInfoId", a)));
@@ -115,6 +118,8 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         assertEquals("操作类型不能为空", f.operateContractInfo(7, root, ids, null).getString("msg"));
         assertEquals("操作类型不存在", f.operateContractInfo(7, root, ids, 3).getString("msg"));
         assertEquals("合同信息不存在！", f.operateContractInfo(8, root, ids, 2).getString("msg"));
+        assertEquals("合同信息不存在！", f.contractAudit(8, root, ids, "同意", 1).getString("msg"));
+        assertEquals("合同信息不存在！", f.contractConfirm(9, root + 2, 2, id, 77, "好", 1).getString("msg"));
         assertEquals("请添加合同明细！", f.operateContractInfo(7, root, ids, 2).getString("msg"));
         addDetail(id, root);
         assertEquals("操作成功", f.operateContractInfo(7, root, ids, 2).getString("msg"));
