@@ -85,6 +85,7 @@ public class ContractDetailInfoFacadeTest extends ProviderTestBase {
         assertEquals("生效日期不能为空！", save(noDate, root, 7));
         save(detail(null, a, 1, "1"), root, 7);
         assertEquals("合同主信息与明细信息不匹配！", save(detail(lastDetail(a), b, 1, "1"), root, 7));
+        assertEquals("合同主信息与明细信息不匹配！", save(detail(-1, a, 1, "1"), root, 7));
         jdbc().update("UPDATE contract_info SET contract_status = 2 WHERE id = ?", a);
         assertEquals("合同已提交操作，无法修改明细信息！", save(detail(lastDetail(a), a, 1, "1"), root, 7));
         assertEquals("合同已提交操作，无法删除明细信息！", f.deleteContractDetailInfo(root, 7, singletonList(lastDetail(a))).getString("msg"));
@@ -135,11 +136,16 @@ public class ContractDetailInfoFacadeTest extends ProviderTestBase {
         assertEquals("系统异常，请稍后再试!", f.addBiddingDetailToContractDetailInfo(null, offer, root, 11, 7).getString("msg"));
         assertEquals("招标明细信息异常，请稍后再试!", f.addBiddingDetailToContractDetailInfo(contract, null, root, 11, 7).getString("msg"));
         assertEquals("系统异常，请稍候再试!", f.addBiddingDetailToContractDetailInfo(contract, offer, root + 1, 11, 7).getString("msg"));
+        assertEquals("招标明细信息异常，请稍后再试!", f.addBiddingDetailToContractDetailInfo(contract, -1, root, 11, 7).getString("msg"));
         assertEquals("保存成功!", f.addBiddingDetailToContractDetailInfo(contract, offer, root, 11, 7).getString("msg"));
+        assertEquals(710, money(contract));
         ContractDetailInfo d = f.findContractDetailInfo(map("contractInfoId", contract)).get(0);
         assertEquals("35.5", d.getUnitPrice());
         assertEquals(710, d.getTotalMoney().intValue());
         assertEquals("800", d.getDistance());
         assertEquals("B" + root, d.getContractCode());
+        jdbc().update("UPDATE contract_info SET contract_status = 2 WHERE id = ?", contract);
+        assertEquals("合同已提交操作，无法新增明细信息！", f.addBiddingDetailToContractDetailInfo(contract, offer, root, 11, 7).getString("msg"));
+        assertEquals(1, f.findContractDetailInfo(map("contractInfoId", contract)).size());
     }
 }
