@@ -78,6 +78,7 @@ public class GoodsInfoFacadeTest extends ProviderTestBase {
         assertEquals("货物名称的长度不能超过100个字符!", save(model(null, new String(longName), "S", "1", 1), root, 1));
         assertEquals("规格型号的长度不能超过20个字符!", save(model(null, "n", new String(longName, 0, 41), "1", 1), root, 1));
         assertEquals("计量单位不能为空!", save(model(null, "n", "S", "", 1), root, 1));
+        assertEquals("添加货物信息成功!", save(model(null, name + "无规格", null, "1", 1), root, 1));
         assertEquals("货物名称已经存在,请重新输入!", save(model(null, name, "S", "1", 1), root, 1));
         Integer other = addGoods(root, name + "b");
         assertEquals("货物名称已经存在,请重新输入!", save(model(other, name, "S", "1", 2), root, 1));
