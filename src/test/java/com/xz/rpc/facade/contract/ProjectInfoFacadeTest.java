@@ -77,6 +77,7 @@ public class ProjectInfoFacadeTest extends ProviderTestBase {
         assertEquals("选择的项目不存在！", f.deleteProjectInfoPo(Collections.<Integer>emptyList(), root).getString("msg"));
         assertEquals("选择的项目不存在！", f.deleteProjectInfoPo(Collections.singletonList(-1), root).getString("msg"));
         assertEquals("项目已关联合同，无法删除！", f.deleteProjectInfoPo(Arrays.asList(linked, free), root).getString("msg"));
+        assertEquals("项目已关联合同，无法删除！", f.deleteProjectInfoPo(Arrays.asList(free, linked), root).getString("msg"));
         assertEquals("删除成功！", f.deleteProjectInfoPo(Arrays.asList(free, -1), root).getString("msg"));
         assertEquals(Integer.valueOf(1), f.countProjectInfoPoForPage(map("orgRootId", root)));
     }
