@@ -52,6 +52,8 @@ public class LineAndMaterialFacadeTest extends ProviderTestBase {
         assertTrue(f.findLineInfoNameAll().stream().anyMatch(x -> name.equals(x.getLineName())));
         assertEquals("线路信息修改成功", save(l.getId(), name, name + "起", name + "新止", 5));
         assertEquals(name + "新止", f.findLineInfoByIds(singletonList(l.getId())).get(0).getEndPoints());
+        assertEquals("线路信息修改成功", save(l.getId(), name, name + "起", name + "新止", 5));
+        assertEquals("权限不符", save(l.getId(), name, name + "起", name + "新止", 1));
 
         List<Integer> ids = singletonList(l.getId());
         assertEquals("操作成功", f.updateLineStatus(3, 5, ids, 1).getString("msg"));
@@ -78,6 +80,8 @@ public class LineAndMaterialFacadeTest extends ProviderTestBase {
         assertEquals("操作类型不存在", f.updateLineStatus(3, 5, ids, 2).getString("msg"));
         assertEquals("不是平台超级管理员，不能执行此操作", f.updateLineStatus(3, 1, ids, 1).getString("msg"));
         assertEquals("线路ID、用户ID和用户权限不能为空", f.deleteLineInfo(null, 3, 5).getString("msg"));
+        assertEquals("线路信息不存在", f.deleteLineInfo(singletonList(-1), 3, 5).getString("msg"));
+        assertEquals("线路信息不存在", f.updateLineStatus(3, 5, singletonList(-1), 1).getString("msg"));
     }
 
     static String add(Integer id, String type, Integer root, String operateType) {
@@ -111,11 +115,17 @@ public class LineAndMaterialFacadeTest extends ProviderTestBase {
         assertEquals("物资类别不能为空", add(null, null, null, null));
         assertEquals("物资类别修改成功", add(child.getId(), type + "子改", null, "3"));
         assertEquals(type + "子改", f.findMaterialCategoryById(child.getId()).getMaterialType());
+        assertEquals("物资类别修改成功", add(child.getId(), type + "子改", null, "3"));
 
         assertEquals("物资类别ID、用户ID和用户权限不能为空", f.deleteMaterialCategory(null, 3, 5).getString("msg"));
         assertEquals("存在下级物资类别", f.deleteMaterialCategory(singletonList(root.getId()), 3, 5).getString("msg"));
         jdbc().update("INSERT INTO goods_info (goods_name, material_type) VALUES (?, ?)", type, child.getId());
         assertEquals("物资类别已关联货物！", f.deleteMaterialCategory(singletonList(child.getId()), 3, 5).getString("msg"));
+        assertEquals("物资类别新增成功", add(null, type + "二", null, null));
+        Integer second = f.findMaterialCategoryForPage(map("materialType", type + "二")).get(0).getId();
+        assertEquals("物资类别已关联货物！", f.deleteMaterialCategory(Arrays.asList(second, child.getId()), 3, 5).getString("msg"));
+        assertEquals("物资类别信息删除成功", f.deleteMaterialCategory(singletonList(second), 3, 5).getString("msg"));
+        assertEquals("物资类别不存在", f.deleteMaterialCategory(singletonList(second), 3, 5).getString("msg"));
         jdbc().update("UPDATE goods_info SET material_type = NULL WHERE goods_name = ?", type);
         assertEquals("物资类别信息删除成功", f.deleteMaterialCategory(Arrays.asList(child.getId(), root.getId()), 3, 5).getString("msg"));
         assertEquals(0, f.findMaterialCategoryByIds(Arrays.asList(child.getId(), root.getId())).size());
