@@ -67,6 +67,7 @@ public class CouponSupplierInfoFacadeTest extends ProviderTestBase {
         assertEquals("有价券供应商名称不能为空", save(null, " ", 0, root).get("msg"));
         assertEquals("请选择是否三证合一", save(null, name, null, root).get("msg"));
         assertEquals("供应商名称重复", save(null, name, 0, root).get("msg"));
+        addOne(name + "-other");
         assertEquals("供应商名称重复", save(s.getId(), name + "-other", 0, root).get("msg"));
         assertEquals("非法操作", save(s.getId(), name, 0, root + 1).get("msg"));
         // the same name is free in another root organization
