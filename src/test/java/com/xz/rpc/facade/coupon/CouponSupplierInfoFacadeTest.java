@@ -75,6 +75,26 @@ public class CouponSupplierInfoFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void renameToAFreeName() {
+        CouponSupplierInfoPo s = addOne("sup-" + UUID.randomUUID());
+        assertEquals("有价券供应商信息修改成功", save(s.getId(), s.getSupplierName() + "-new", 0, root).get("msg"));
+        assertEquals(s.getSupplierName() + "-new", facade.findCouponSupplierById(s.getId()).getSupplierName());
+    }
+
+    @Test
+    public void refusedDeleteLeavesTheWholeListInPlace() {
+        CouponSupplierInfoPo free = addOne("sup-" + UUID.randomUUID());
+        CouponSupplierInfoPo used = addOne("sup-" + UUID.randomUUID());
+        jdbc().update("INSERT INTO coupon_info (supplier_code, org_info_root_id) VALUES (?, ?)", used.getId(), root);
+        int foreign = insert("INSERT INTO coupon_supplier_info (supplier_name, org_info_root_id) VALUES ('f', ?)", root + 1);
+
+        assertEquals("供应商名称已被占用，不能删除",
+                facade.deleteCouponSupplierByIdAndOrgInfoRootId(root, Arrays.asList(free.getId(), used.getId()), 5).get("msg"));
+        assertEquals("非法操作", facade.deleteCouponSupplierByIdAndOrgInfoRootId(root, Arrays.asList(free.getId(), foreign), 5).get("msg"));
+        assertNotNull(facade.findCouponSupplierById(free.getId()));
+    }
+
+    @Test
     public void statusChange() {
         CouponSupplierInfoPo s = addOne("sup-" + UUID.randomUUID());
         CouponSupplierOperateLogPo log = new CouponSupplierOperateLogPo();
