@@ -117,6 +117,26 @@ public class CouponInfoFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void badDatesAreRefused() {
+        CouponInfoPo p = po("d" + root);
+        p.setPurchaseTimeStr("2024/03/05");
+        assertEquals("有价券购买日期格式错误", add(p, root));
+        assertTrue(mine().isEmpty());
+
+        add(po("u" + root), root);
+        Integer id = mine().get(0).getId();
+        facade.auditCouponById(Collections.singletonList(id), 3, 5, root);
+        CouponUseInfo use = new CouponUseInfo();
+        use.setCouponInfoId(id);
+        use.setMoney(new BigDecimal("80"));
+        use.setUseTimeStr("2024/04/01");
+        CouponInfoModel m = new CouponInfoModel();
+        m.setCouponUseInfo(use);
+        assertEquals("有价券领用日期格式错误", facade.updateCouponInfoAndAddCouponUseInfo(m, root, orgId, 5, 1).get("msg"));
+        assertEquals(Integer.valueOf(0), jdbc().queryForObject("SELECT COUNT(*) FROM coupon_use_info WHERE coupon_info_id = ?", Integer.class, id));
+    }
+
+    @Test
     public void auditAndDelete() {
         add(po("a" + root), root);
         add(po("b" + root), root);
