@@ -54,6 +54,20 @@ public class CouponRebackInfoFacadeTest extends ProviderTestBase {
     }
 
     @Test
+    public void badDateAndUnusedCouponsAreRefused() {
+        int c = usedCoupon("50");
+        JSONObject jo = facade.addCouponRebackInfo(Arrays.asList(c), org, null, "Zhang", "2024/05/06", new UserInfo());
+        assertEquals(false, jo.get("success"));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM coupon_use_info WHERE coupon_info_id = ?", Integer.class, c));
+        assertEquals(Integer.valueOf(0), jdbc().queryForObject("SELECT COUNT(*) FROM coupon_reback_info WHERE coupon_info_id = ?", Integer.class, c));
+
+        int unused = insert("INSERT INTO coupon_info (org_info_root_id, amount) VALUES (?, 100)", org);
+        jo = facade.addCouponRebackInfo(Arrays.asList(unused), org, null, "Zhang", "2024-05-06", new UserInfo());
+        assertEquals("有价券未领用，不能退还！", jo.get("msg"));
+        assertEquals(0, new BigDecimal("100").compareTo(jdbc().queryForObject("SELECT amount FROM coupon_info WHERE id = ?", BigDecimal.class, unused)));
+    }
+
+    @Test
     public void differentFaceValuesAreRefused() {
         int c1 = usedCoupon("50"), c2 = usedCoupon("60");
         JSONObject jo = facade.addCouponRebackInfo(Arrays.asList(c1, c2), org, null, "Zhang", "2024-05-06", new UserInfo());
