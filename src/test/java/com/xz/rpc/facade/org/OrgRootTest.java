@@ -9,7 +9,9 @@ import com.xz.model.po.OrgDetailInfoPo;
 import com.xz.model.po.OrgInfoPo;
 import com.xz.model.po.OrgOperateLogPo;
 import com.xz.model.po.UserInfo;
+import com.xz.model.vo.OrgModel;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -31,6 +33,27 @@ public class OrgRootTest extends OrgTestSupport {
         again.setMobilePhone(d.getMobilePhone());
         assertEquals("false:该手机号已被注册,请重新输入!", msg(f.addOrgInfoMation(model(again), root, 7, 1, 2)));
         assertEquals("false:组织机构名称不能为空!", msg(f.addOrgInfoMation(model(detail(" ")), root, 7, 1, 2)));
+    }
+
+    @Test
+    public void addOrgInfoMationChecksTheFormAndLeavesNoHalfAdd() {
+        int root = root(uniq("R"));
+        assertEquals("false:组织机构明细信息不能为空", msg(f.addOrgInfoMation(new OrgModel(), root, 7, 1, 2)));
+
+        // the optional fields may be left out
+        OrgDetailInfoPo d = detail(uniq("C"));
+        d.setLicenseNum(null);
+        d.setContactAddress(null);
+        d.setPostcode(null);
+        d.setFax(null);
+        d.setRemarks(null);
+        assertEquals("true:添加成功!", msg(f.addOrgInfoMation(model(d), root, 7, 1, 2)));
+
+        // a detail row that cannot be stored leaves no org row behind
+        OrgDetailInfoPo tooLong = detail(uniq("C"));
+        tooLong.setCreditImg("img/" + String.join("", Collections.nCopies(300, "a")) + ".png");
+        assertEquals("false:添加失败!", msg(f.addOrgInfoMation(model(tooLong), root, 7, 1, 2)));
+        assertEquals(Integer.valueOf(1), intOf("SELECT COUNT(*) FROM org_info WHERE parent_org_info_id = ?", root));
     }
 
     @Test
