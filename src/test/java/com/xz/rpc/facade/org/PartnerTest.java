@@ -89,6 +89,21 @@ public class PartnerTest extends OrgTestSupport {
     }
 
     @Test
+    public void aRefusedBatchChangesNoApplication() {
+        int partner = root(uniq("L"));
+        int first = root(uniq("E")), second = root(uniq("E"));
+        temp.addApplyPartnerInfo(apply(first, partner, 2, "1"), first, 1, 11);
+        temp.addApplyPartnerInfo(apply(second, partner, 2, "1"), second, 1, 11);
+        int handled = temp.findApplyPartnerInfoForPageOrigin(map("originTeamCode", first)).get(0).getId();
+        int pending = temp.findApplyPartnerInfoForPageOrigin(map("originTeamCode", second)).get(0).getId();
+        temp.confirmApplyPartnerInfo(Arrays.asList(handled), 3, partner, 12);
+
+        assertEquals("false:合作伙伴申请记录已经处理", msg(temp.confirmApplyPartnerInfo(Arrays.asList(pending, handled), 3, partner, 12)));
+        assertEquals(Integer.valueOf(1), intOf("SELECT relation_status FROM partner_info_temp WHERE id = ?", pending));
+        assertEquals(Integer.valueOf(0), intOf("SELECT COUNT(*) FROM partner_info WHERE origin_code = ? OR partner_code = ?", second, second));
+    }
+
+    @Test
     public void partnerListsAndLookups() {
         int root = root(uniq("R"));
         String user = uniq("drv");
