@@ -63,6 +63,14 @@ public class ProxyInfoTest extends OrgTestSupport {
     }
 
     @Test
+    public void anApprovedProxyWithoutAvailabilityCanBeStopped() {
+        int root = 900_000_000 + ThreadLocalRandom.current().nextInt(100_000_000);
+        int id = insert("INSERT INTO proxy_info (id_card, org_root_id, proxy_status) VALUES (?, ?, 3)", uniq("ID"), root);
+        assertEquals("true:操作成功！", msg(f.operateProxyInfo(3, root, Arrays.asList(id), 0)));
+        assertEquals(Integer.valueOf(0), byId(id, root).getIsAvailable());
+    }
+
+    @Test
     public void listUpdateAndDelete() {
         int root = 900_000_000 + ThreadLocalRandom.current().nextInt(100_000_000);
         String card = uniq("ID");
