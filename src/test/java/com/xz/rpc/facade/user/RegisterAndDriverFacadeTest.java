@@ -89,7 +89,7 @@ public class RegisterAndDriverFacadeTest extends UserTestSupport {
         assertEquals(2, d.get("driver_type"));
         assertEquals(root, d.get("root_org_info_id"));
 
-        assertEquals("请输入正确的手机号码!", users.addTDriverInfo(7, root, 2, model(user(null, name(), "17012345678", null, root))).get("msg"));
+        assertEquals("请输入正确的手机号码!", users.addTDriverInfo(7, root, 2, model(user(null, name(), "1701234567", null, root))).get("msg"));
         assertEquals("所选组织机构不能为空!", users.addTDriverInfo(7, root, 2, model(user(null, name(), phone(), null, null))).get("msg"));
         assertEquals("所属组织不存在!", users.addTDriverInfo(7, root + 1, 2, model(user(null, name(), phone(), null, root))).get("msg"));
         assertEquals("该登录账号已被注册,请重新输入!", users.addTDriverInfo(7, root, 2, model(user(null, name, phone(), null, root))).get("msg"));
