@@ -69,6 +69,8 @@ public class RegisterAndDriverFacadeTest extends UserTestSupport {
         assertEquals(Boolean.TRUE, users.addOrUpdateDriverInfo(root, 8, 2, model(user(u.getId(), name, phone, null, root))).get("success"));
         assertEquals(phone, row("SELECT * FROM driver_info WHERE user_info_id = ?", u.getId()).get("mobile_phone"));
         assertEquals(phone, users.getUserInfoById(u.getId()).getMobilePhone());
+        // an edit that keeps the driver's own number is no clash with itself
+        assertEquals(Boolean.TRUE, users.addOrUpdateDriverInfo(root, 8, 2, model(user(u.getId(), name, phone, null, root))).get("success"));
         users.operateUserStatus(root, 7, singletonList(u.getId()), 2);
         assertEquals(0, row("SELECT * FROM driver_info WHERE user_info_id = ?", u.getId()).get("is_available"));
 
@@ -88,6 +90,12 @@ public class RegisterAndDriverFacadeTest extends UserTestSupport {
         Map<String, Object> d = row("SELECT * FROM driver_info WHERE user_info_id = ?", u.getId());
         assertEquals(2, d.get("driver_type"));
         assertEquals(root, d.get("root_org_info_id"));
+        // a 17x number is valid; a driver of a sub-organization is filed under the root
+        int sub = rnd();
+        jdbc().update("INSERT INTO org_info (id, root_org_info_id, parent_org_info_id, org_level, is_available) VALUES (?, ?, ?, 2, 1)", sub, root, root);
+        String other = name();
+        assertEquals(Boolean.TRUE, users.addTDriverInfo(7, root, 2, model(user(null, other, "170" + phone().substring(3), null, sub))).get("success"));
+        assertEquals(root, row("SELECT * FROM driver_info WHERE user_info_id = ?", users.findDriverByUsername(other).getId()).get("root_org_info_id"));
 
         assertEquals("请输入正确的手机号码!", users.addTDriverInfo(7, root, 2, model(user(null, name(), "1701234567", null, root))).get("msg"));
         assertEquals("所选组织机构不能为空!", users.addTDriverInfo(7, root, 2, model(user(null, name(), phone(), null, null))).get("msg"));
