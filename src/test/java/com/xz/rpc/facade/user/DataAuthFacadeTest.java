@@ -52,6 +52,8 @@ public class DataAuthFacadeTest extends UserTestSupport {
         assertEquals("auth", auths.findDataAuthNameByIds(singletonList(p.getId())).get(0).getAuthName());
         assertEquals("数据权限更新成功", auths.addOrUpdateDataAuth(auth(p.getId(), "renamed", "C", "G", "L"), me).get("msg"));
         assertEquals("renamed", auths.getDataAuthPoById(p.getId()).getAuthName());
+        auths.addOrUpdateDataAuth(auth(p.getId(), "renamed", "C", "G", "L"), actor(u2, root, 2));
+        assertEquals(u1, (int) jdbc().queryForObject("SELECT create_user FROM data_auth WHERE id = ?", Integer.class, p.getId())); // the creator stays
 
         assertEquals("数据授权成功", grants.addUserDataAuth(me, u1 + "," + u2, p.getId()).get("msg"));
         assertEquals("用户已授权此数据", grants.addUserDataAuth(me, String.valueOf(u1), p.getId()).get("msg"));
@@ -94,6 +96,9 @@ public class DataAuthFacadeTest extends UserTestSupport {
         int u = newUser(name(), root, 1, 3);
         grants.addUserDataAuth(owner, String.valueOf(u), first.getId());
         assertEquals("G,L", grants.getUserDataAuth(root, u).get(0).getConditionGroup()); // no customer name
+        int stranger = newUser(name(), rnd(), 1, 3); // filed under another root: the grant is kept under the granter's
+        grants.addUserDataAuth(owner, String.valueOf(stranger), first.getId());
+        assertEquals("用户已授权此数据", grants.addUserDataAuth(owner, String.valueOf(stranger), first.getId()).get("msg"));
         auths.addOrUpdateDataAuth(auth(null, "c", null, "G2", "L"), owner);
         assertEquals("数据权限已存在", auths.addOrUpdateDataAuth(auth(first.getId(), "a", null, "G2", "L"), owner).get("msg"));
     }
