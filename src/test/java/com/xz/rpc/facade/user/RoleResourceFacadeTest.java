@@ -115,6 +115,13 @@ public class RoleResourceFacadeTest extends UserTestSupport {
         assertTrue(resources.findResourceById(top).isEmpty()); // child and its leaf are gone
         assertEquals(asList(top), ids(resources.findResource(parentRole)));
         assertEquals("资源管理不可删除!", resources.deleteResource(122).get("msg"));
+
+        // a folder without a permission string beside a menu that has one: the menus still load
+        int folder = rnd();
+        jdbc().update("INSERT INTO resource_info (id, name, parent_id, parent_ids, type) VALUES (?, 'folder', ?, '0/1/', 'menu')", folder, top);
+        link("role_resource", "role_id", parentRole, "resource_id", folder);
+        link("role_resource", "role_id", role, "resource_id", folder);
+        assertTrue(ids(resources.findMenus(role)).contains(folder));
     }
 
     @Test
