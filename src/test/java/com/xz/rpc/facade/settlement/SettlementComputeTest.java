@@ -124,5 +124,11 @@ public class SettlementComputeTest extends SettlementTestSupport {
         eq("1490", r.getShipperPrice());
         eq("1440", r.getPayablePrice());
         eq("1040", r.getThisPayPrice());
+
+        // a proxy-mode waybill whose driver has no role yet
+        jdbc().update("UPDATE waybill_info SET is_proxy_mode = 1, user_info_id = ? WHERE id = ?", rnd(), w);
+        insert("INSERT INTO transport_price (transport_price_classify, transport_price_status, org_root_id, entrust, goods_info_id,"
+                + " line_info_id, condition_group, unit_price, start_date) VALUES (2, 3, ?, ?, ?, ?, 'grp', 60, '2024-01-01')", org, entrust, goods, line);
+        assertEquals(Integer.valueOf(w), facade(SettlementInfoFacade.class).computeSettlementInfo(view).getWaybillInfoId());
     }
 }
