@@ -594,7 +594,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					try{
 					wayId = (String) RedisUtil.get(orgInfoIdWaybill);
 					if(wayId != null){  
-						Integer ids = Integer.valueOf(wayId.substring(12, 13));
+						Integer ids = Integer.valueOf(wayId.substring(8, 13));
 						Integer id= 1 + ids;
 						NumberFormat form = NumberFormat.getInstance();
 						form.setMinimumIntegerDigits(5);
@@ -606,7 +606,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 						}
 						}catch(Exception e){
 								wayId = waybillInfoService.findMaxWaybillId();
-								Integer ids = Integer.valueOf(wayId.substring(12, 13));
+								Integer ids = Integer.valueOf(wayId.substring(8, 13));
 								Integer id= 1 + ids;
 								NumberFormat form = NumberFormat.getInstance();
 								form.setMinimumIntegerDigits(5);
@@ -639,7 +639,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							try{
 							wayId1 = (String) RedisUtil.get(orgInfoIdWaybill1);
 							if(wayId1 != null){  
-								Integer ids = Integer.valueOf(wayId1.substring(12, 13));
+								Integer ids = Integer.valueOf(wayId1.substring(8, 13));
 								Integer id= 1 + ids;
 								NumberFormat form = NumberFormat.getInstance();
 								form.setMinimumIntegerDigits(5);
@@ -651,7 +651,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							}
 							}catch(Exception e){
 									wayId1 = waybillInfoService.findMaxWaybillId();
-									Integer ids = Integer.valueOf(wayId1.substring(12, 13));
+									Integer ids = Integer.valueOf(wayId1.substring(8, 13));
 									Integer id= 1 + ids;
 									NumberFormat form = NumberFormat.getInstance();
 									form.setMinimumIntegerDigits(5);
@@ -723,7 +723,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 								try{
 								wayId1 = (String) RedisUtil.get(orgInfoIdWaybill1);
 									if(wayId1 != null){  
-										Integer ids = Integer.valueOf(wayId1.substring(12, 13));
+										Integer ids = Integer.valueOf(wayId1.substring(8, 13));
 										Integer id= 1 + ids;
 										NumberFormat form = NumberFormat.getInstance();
 										form.setMinimumIntegerDigits(5);
@@ -735,7 +735,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							}
 							}catch(Exception e){
 									wayId1 = waybillInfoService.findMaxWaybillId();
-									Integer ids = Integer.valueOf(wayId1.substring(12, 13));
+									Integer ids = Integer.valueOf(wayId1.substring(8, 13));
 									Integer id= 1 + ids;
 									NumberFormat form = NumberFormat.getInstance();
 									form.setMinimumIntegerDigits(5);
@@ -1171,11 +1171,9 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					String wayId = DateStr;
 					String redisKey = (String) (RedisUtil.get(wayId)); 			//运单号的redis值
 					if(redisKey != null){
-						// Only the single character at index 12 is read. The stored value is 8
-						// date digits, a 5-digit serial and a trailing "1", so index 12 is the
-						// last digit of the serial. For example, a stored serial of "00003" gives
-						// 3 + 1 = 4, which is formatted as "00004".
-						Integer serialNum =Integer.valueOf(redisKey.substring(12,13))+1;		//截取redis值的第13位
+						// The stored value is 8 date digits, a 5-digit serial and a trailing "1";
+						// the serial is read whole, so "00010" gives 11, formatted as "00011".
+						Integer serialNum =Integer.valueOf(redisKey.substring(8,13))+1;		//截取redis值的第9至13位
 						NumberFormat form = NumberFormat.getInstance();
 						form.setMinimumIntegerDigits(5);
 						form.setGroupingUsed(false);
