@@ -4,11 +4,14 @@ import static com.xz.rpc.facade.waybill.create.WaybillCrudTest.get;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.xz.common.utils.redis.RedisUtil;
 import com.xz.facade.api.WaybillInfoFacade;
 import com.xz.model.po.WaybillInfoPo;
 import com.xz.model.vo.WaybillInfoModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +82,13 @@ public class ScatteredGoodsTest extends ProviderTestBase {
         List<WaybillInfoPo> list = facade().findDistributeScatteredGoodsAllMation(params);
         assertEquals(Integer.valueOf(list.size()), facade().getDistributeScatteredGoodsAllCount(params));
         assertEquals(main, (int) list.get(0).getId());
+    }
+
+    @Test
+    public void theDaysSerialKeepsCountingPastTen() {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        RedisUtil.set(day, day + "000101");
+        assertEquals(day + "000111", get(addDispatched()).get("waybill_id"));
     }
 
     @Test
