@@ -1,5 +1,4 @@
 -- Schema of database xz (MariaDB). scripts/services.sh drops and recreates the database, then loads this file.
--- Tables are added by the job issues.
 
 CREATE TABLE account_check_audit_log_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
