@@ -589,30 +589,30 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					String DateStr = sdf.format(Calendar.getInstance().getTime());
 					String fiveBitSerialNumber ="00001";
 					String num = "1";
-					String orgInfoIdWaybill = DateStr;
+					String waybillDateKey = DateStr;
 					String wayId = null;
 					try{
-					wayId = (String) RedisUtil.get(orgInfoIdWaybill);
+					wayId = (String) RedisUtil.get(waybillDateKey);
 					if(wayId != null){  
-						Integer ids = Integer.valueOf(wayId.substring(8, 13));
-						Integer id= 1 + ids;
+						Integer lastSerial = Integer.valueOf(wayId.substring(8, 13));
+						Integer nextSerial = 1 + lastSerial;
 						NumberFormat form = NumberFormat.getInstance();
 						form.setMinimumIntegerDigits(5);
 						form.setGroupingUsed(false);
-						String str = form.format(id);
-						scatteredGoodsWayIds = orgInfoIdWaybill+str+num;
+						String str = form.format(nextSerial);
+						scatteredGoodsWayIds = waybillDateKey+str+num;
 						}else if(wayId == null){
-								scatteredGoodsWayIds = orgInfoIdWaybill+fiveBitSerialNumber+num;
+								scatteredGoodsWayIds = waybillDateKey+fiveBitSerialNumber+num;
 						}
 						}catch(Exception e){
 								wayId = waybillInfoService.findMaxWaybillId();
-								Integer ids = Integer.valueOf(wayId.substring(8, 13));
-								Integer id= 1 + ids;
+								Integer lastSerial = Integer.valueOf(wayId.substring(8, 13));
+								Integer nextSerial = 1 + lastSerial;
 								NumberFormat form = NumberFormat.getInstance();
 								form.setMinimumIntegerDigits(5);
 								form.setGroupingUsed(false);
-								String str = form.format(id);
-								scatteredGoodsWayIds = orgInfoIdWaybill+str+num;
+								String str = form.format(nextSerial);
+								scatteredGoodsWayIds = waybillDateKey+str+num;
 							}
 					waybillInfoPo.setWaybillId(scatteredGoodsWayIds);
 					waybillInfoPo.setIsProxyMode(0);
@@ -622,7 +622,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					waybillInfoPo.setRootWaybillId(scatteredGoodsWayIds);
 					try {
 						waybillInfoService.addDistributeScatteredGoods(waybillInfoPo);
-						RedisUtil.set(orgInfoIdWaybill, scatteredGoodsWayIds);
+						RedisUtil.set(waybillDateKey, scatteredGoodsWayIds);
 						Integer wId = waybillInfoPo.getId();
 						Map<String, Object> params = new HashMap<>();
 						params.put("rootWaybillInfoId",wId);
@@ -634,37 +634,37 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							String DateStr1 = sdf1.format(Calendar.getInstance().getTime());
 							String fiveBitSerialNumber1 ="00001";
 							String num1 = "1";
-							String orgInfoIdWaybill1 = DateStr1;
+							String childWaybillDateKey = DateStr1;
 							String wayId1 = null;
 							try{
-							wayId1 = (String) RedisUtil.get(orgInfoIdWaybill1);
+							wayId1 = (String) RedisUtil.get(childWaybillDateKey);
 							if(wayId1 != null){  
-								Integer ids = Integer.valueOf(wayId1.substring(8, 13));
-								Integer id= 1 + ids;
+								Integer lastSerial = Integer.valueOf(wayId1.substring(8, 13));
+								Integer nextSerial = 1 + lastSerial;
 								NumberFormat form = NumberFormat.getInstance();
 								form.setMinimumIntegerDigits(5);
 								form.setGroupingUsed(false);
-								String str = form.format(id);
-								scatteredGoodsWayIds1 = orgInfoIdWaybill1+str+num1;
+								String str = form.format(nextSerial);
+								scatteredGoodsWayIds1 = childWaybillDateKey+str+num1;
 								}else if(wayId1 == null){
-									scatteredGoodsWayIds1 = orgInfoIdWaybill1+fiveBitSerialNumber1+num1;
+									scatteredGoodsWayIds1 = childWaybillDateKey+fiveBitSerialNumber1+num1;
 							}
 							}catch(Exception e){
 									wayId1 = waybillInfoService.findMaxWaybillId();
-									Integer ids = Integer.valueOf(wayId1.substring(8, 13));
-									Integer id= 1 + ids;
+									Integer lastSerial = Integer.valueOf(wayId1.substring(8, 13));
+									Integer nextSerial = 1 + lastSerial;
 									NumberFormat form = NumberFormat.getInstance();
 									form.setMinimumIntegerDigits(5);
 									form.setGroupingUsed(false);
-									String str = form.format(id);
-									scatteredGoodsWayIds1 = orgInfoIdWaybill1+str+num1;
+									String str = form.format(nextSerial);
+									scatteredGoodsWayIds1 = childWaybillDateKey+str+num1;
 								}
 							waybillInfoPo.setWaybillId(scatteredGoodsWayIds1);
 							waybillInfoPo.setParentWaybillInfoId(wId);
 							waybillInfoPo.setWaybillStatus(1);
 							waybillInfoPo.setRootWaybillId(scatteredGoodsWayIds);
 							waybillInfoService.addDistributeScatteredGoods(waybillInfoPo);
-							RedisUtil.set(orgInfoIdWaybill1, scatteredGoodsWayIds1);
+							RedisUtil.set(childWaybillDateKey, scatteredGoodsWayIds1);
 							Integer wTwoId = waybillInfoPo.getId();
 							Map<String, Object> wayTwoParams = new HashMap<>();
 							wayTwoParams.put("rootWaybillInfoId",wId);
@@ -718,30 +718,30 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 								String DateStr1 = sdf1.format(Calendar.getInstance().getTime());
 								String fiveBitSerialNumber1 ="00001";
 								String num1 = "1";
-								String orgInfoIdWaybill1 = DateStr1;
+								String childWaybillDateKey = DateStr1;
 								String wayId1 = null;
 								try{
-								wayId1 = (String) RedisUtil.get(orgInfoIdWaybill1);
+								wayId1 = (String) RedisUtil.get(childWaybillDateKey);
 									if(wayId1 != null){  
-										Integer ids = Integer.valueOf(wayId1.substring(8, 13));
-										Integer id= 1 + ids;
+										Integer lastSerial = Integer.valueOf(wayId1.substring(8, 13));
+										Integer nextSerial = 1 + lastSerial;
 										NumberFormat form = NumberFormat.getInstance();
 										form.setMinimumIntegerDigits(5);
 										form.setGroupingUsed(false);
-										String str = form.format(id);
-										scatteredGoodsWayIds1 = orgInfoIdWaybill1+str+num1;
+										String str = form.format(nextSerial);
+										scatteredGoodsWayIds1 = childWaybillDateKey+str+num1;
 										}else if(wayId1 == null){
-												scatteredGoodsWayIds1 = orgInfoIdWaybill1+fiveBitSerialNumber1+num1;
+												scatteredGoodsWayIds1 = childWaybillDateKey+fiveBitSerialNumber1+num1;
 							}
 							}catch(Exception e){
 									wayId1 = waybillInfoService.findMaxWaybillId();
-									Integer ids = Integer.valueOf(wayId1.substring(8, 13));
-									Integer id= 1 + ids;
+									Integer lastSerial = Integer.valueOf(wayId1.substring(8, 13));
+									Integer nextSerial = 1 + lastSerial;
 									NumberFormat form = NumberFormat.getInstance();
 									form.setMinimumIntegerDigits(5);
 									form.setGroupingUsed(false);
-									String str = form.format(id);
-									scatteredGoodsWayIds1 = orgInfoIdWaybill1+str+num1;
+									String str = form.format(nextSerial);
+									scatteredGoodsWayIds1 = childWaybillDateKey+str+num1;
 								}
 								WaybillInfoPo waybillInfoPo2 = new WaybillInfoPo();
 								waybillInfoPo2.setWaybillId(scatteredGoodsWayIds1);
@@ -783,7 +783,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 								waybillInfoPo2.setCreateTime(waybillInfoPoW.getCreateTime());
 								
 								waybillInfoService.addDistributeScatteredGoods(waybillInfoPo2);
-								RedisUtil.set(orgInfoIdWaybill1, scatteredGoodsWayIds1);
+								RedisUtil.set(childWaybillDateKey, scatteredGoodsWayIds1);
 								Integer newWay = waybillInfoPo2.getId();
 								Map<String, Object> wayTwoParams = new HashMap<>();
 								wayTwoParams.put("rootWaybillInfoId",waybillInfoPoW.getId());
@@ -1168,19 +1168,19 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					String DateStr = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()); 	//时间+流水号+认领方流水号
 					String fiveBitSerialNumber = "00001";
 					String num = "1";
-					String wayId = DateStr;
-					String redisKey = (String) (RedisUtil.get(wayId)); 			//运单号的redis值
-					if(redisKey != null){
+					String waybillDateKey = DateStr;
+					String lastWaybillId = (String) (RedisUtil.get(waybillDateKey)); 			//运单号的redis值
+					if(lastWaybillId != null){
 						// The stored value is 8 date digits, a 5-digit serial and a trailing "1";
 						// the serial is read whole, so "00010" gives 11, formatted as "00011".
-						Integer serialNum =Integer.valueOf(redisKey.substring(8,13))+1;		//截取redis值的第9至13位
+						Integer serialNum =Integer.valueOf(lastWaybillId.substring(8,13))+1;		//截取redis值的第9至13位
 						NumberFormat form = NumberFormat.getInstance();
 						form.setMinimumIntegerDigits(5);
 						form.setGroupingUsed(false);
 						String serialStr = form.format(serialNum);
-						scatteredGoodsWayIds = wayId+serialStr+num;
-					}else if (redisKey == null) {
-						scatteredGoodsWayIds = wayId+fiveBitSerialNumber+num; 		//生成新的00001
+						scatteredGoodsWayIds = waybillDateKey+serialStr+num;
+					}else if (lastWaybillId == null) {
+						scatteredGoodsWayIds = waybillDateKey+fiveBitSerialNumber+num; 		//生成新的00001
 					}
 					if(waybillInfoPoW != null){
 						WaybillInfoPo waybillInfoPo2 = new WaybillInfoPo();
@@ -1224,7 +1224,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 						waybillInfoService.addDistributeScatteredGoods(waybillInfoPo2);
 						// The date-only key is written only after the child waybill insert
 						// returns. A failed insert leaves the stored serial as it was.
-						RedisUtil.set(wayId, scatteredGoodsWayIds);
+						RedisUtil.set(waybillDateKey, scatteredGoodsWayIds);
 						Integer newWay = waybillInfoPo2.getId();
 						Map<String, Object> wayTwoParams = new HashMap<>();
 						wayTwoParams.put("rootWaybillInfoId", wId);
