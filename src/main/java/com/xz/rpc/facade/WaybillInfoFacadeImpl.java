@@ -1822,9 +1822,9 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 				// 若是协同关系,则增加两条运单信息
 				if (planInfoPo.getPlanType() == 1 && planInfoPo.getCooperateStatus() == 1) {
 					// 人员身份为委托人的一条信息
-					String newWaybillInfoId = this.getNewWaybillId();
-					waybillInfoPo.setWaybillId(newWaybillInfoId);
-					waybillInfoPo.setRootWaybillId(newWaybillInfoId);
+					String newWaybillId = this.getNewWaybillId();
+					waybillInfoPo.setWaybillId(newWaybillId);
+					waybillInfoPo.setRootWaybillId(newWaybillId);
 					waybillInfoPo.setOrgInfoId(planInfoPo.getEntrust());
 					waybillInfoPo.setOrgRootId(planInfoPo.getEntrustOrgRoot());
 					waybillInfoPo.setConditionGroup(planInfoPo.getGoodsInfoId() + "," + planInfoPo.getLineInfoId());
@@ -1841,13 +1841,13 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					Integer pid = this.waybillInfoService.insertWaybillinfo(waybillInfoPo);
 					this.waybillInfoService.updateRootWaybillInfoId(pid);
 					// 人员身份为运输单位的一条信息，父运单为上一条
-					String newWaybillInfoId2 = this.getNewWaybillId();
+					String childWaybillId = this.getNewWaybillId();
 					// Fields not reset here carry over from the first insert, including the
 					// entrust user role and the shipper.
 					waybillInfoPo.setRootWaybillInfoId(pid);
 					waybillInfoPo.setParentWaybillInfoId(pid);
-					waybillInfoPo.setWaybillId(newWaybillInfoId2);
-					waybillInfoPo.setRootWaybillId(newWaybillInfoId);
+					waybillInfoPo.setWaybillId(childWaybillId);
+					waybillInfoPo.setRootWaybillId(newWaybillId);
 					waybillInfoPo.setOrgInfoId(userInfo.getOrgInfoId());
 					waybillInfoPo.setOrgRootId(userInfo.getOrgRootId());
 					waybillInfoPo.setConditionGroup(planInfoPo.getEntrust() + "," + planInfoPo.getGoodsInfoId() + "," + planInfoPo.getLineInfoId());
@@ -1856,9 +1856,9 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 
 				} else {
 					// 获取新运单号
-					String newWaybillInfoId = this.getNewWaybillId();
-					waybillInfoPo.setWaybillId(newWaybillInfoId);
-					waybillInfoPo.setRootWaybillId(newWaybillInfoId);
+					String newWaybillId = this.getNewWaybillId();
+					waybillInfoPo.setWaybillId(newWaybillId);
+					waybillInfoPo.setRootWaybillId(newWaybillId);
 					// 保存运单
 					Integer id = this.waybillInfoService.insertWaybillinfo(waybillInfoPo);
 					this.waybillInfoService.updateRootWaybillInfoId(id);
