@@ -2083,15 +2083,14 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		distributeWaybillLogService.insertInfo(logInfo);
 
 		// 发送消息
-		WaybillInfoPo son = parent;
 		MyMessages myMessages = new MyMessages();
 		myMessages.setOwnedModuleName("运单管理");
-		String title = "ydpf" + "," + son.getId() + "," + son.getWaybillId();
+		String title = "ydpf" + "," + parent.getId() + "," + parent.getWaybillId();
 		myMessages.setMessageTitle(title);
-		myMessages.setSendPerson(son.getCreateUser());
-		myMessages.setOwnedModuleBusinessId(String.valueOf(son.getId()));
+		myMessages.setSendPerson(parent.getCreateUser());
+		myMessages.setOwnedModuleBusinessId(String.valueOf(parent.getId()));
 		myMessages.setMessageSign(3);
-		myMessages.setReceivePerson(son.getUserInfoId());
+		myMessages.setReceivePerson(parent.getUserInfoId());
 		myMessages.setOwnedModuleUrl("/driverWaybillInfo/showDriverWaybillInfoPage");
 		myMessagesFacade.insertMessage(myMessages);
 
