@@ -556,9 +556,9 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							
 							List<Integer> userInfoIds = new ArrayList<>();
 							userInfoIds.add(waybillInfoModel.getUserInfoId());
-							List<DriverInfo> findDriverByUserInfoIds = driverInfoService.findDriverByUserInfoIds(userInfoIds);
-							if(CollectionUtils.isNotEmpty(findDriverByUserInfoIds)){
-								for (DriverInfo driverInfo : findDriverByUserInfoIds) {
+							List<DriverInfo> drivers = driverInfoService.findDriverByUserInfoIds(userInfoIds);
+							if(CollectionUtils.isNotEmpty(drivers)){
+								for (DriverInfo driverInfo : drivers) {
 									if(null != driverInfo && driverInfo.getCarInfo() != null){
 										List<Integer> carInfoIds = new ArrayList<>();
 										carInfoIds.add(driverInfo.getCarInfo());
@@ -3193,23 +3193,23 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 							waybillInfoPo.setEntrustName(individualOwnerPo.getRealName());
 						}
 					} else if (waybillInfoPo.getEntrustUserRole() == 1 || waybillInfoPo.getEntrustUserRole() == 2) {
-						List<Integer> EntrustList = new ArrayList<Integer>();
-						EntrustList.add(waybillInfoPo.getEntrust());
-						List<OrgInfoPo> org1 = orgInfoFacade.findOrgNameByIds(EntrustList);
-						if (CollectionUtils.isNotEmpty(org1)) {
+						List<Integer> entrustIds = new ArrayList<Integer>();
+						entrustIds.add(waybillInfoPo.getEntrust());
+						List<OrgInfoPo> entrustOrgs = orgInfoFacade.findOrgNameByIds(entrustIds);
+						if (CollectionUtils.isNotEmpty(entrustOrgs)) {
 							// If several orgs come back, the last one's name is kept.
-							for (OrgInfoPo orgInfoPo : org1) {
+							for (OrgInfoPo orgInfoPo : entrustOrgs) {
 								waybillInfoPo.setEntrustName(orgInfoPo.getOrgName());
 							}
 						}
 					}
 					// 获取线路名称
 					Integer lineInfoId = waybillInfoPo.getLineInfoId();
-					List<LocationInfoPo> lineInfoList = locationInfoService.findLocationById(lineInfoId);
+					List<LocationInfoPo> lineLocations = locationInfoService.findLocationById(lineInfoId);
 					String lineInfoName = null;
 					// Only the last location is kept, joined as province/city/county, for example
 					// "A/B/C". An empty list leaves the name null.
-					for (LocationInfoPo locationInfoPo : lineInfoList) {
+					for (LocationInfoPo locationInfoPo : lineLocations) {
 						lineInfoName = locationInfoPo.getProvince() + "/" + locationInfoPo.getCity()+ "/" + locationInfoPo.getCounty();
 					}
 					waybillInfoPo.setLineInfoName(lineInfoName);
