@@ -1957,12 +1957,12 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 					if (tempAmount == null) {
 						tempAmount = new BigDecimal("0");
 					}
-					BigDecimal ylce = transportAmount.subtract(tempAmount);
+					BigDecimal transportAmountDifference = transportAmount.subtract(tempAmount);
 					int waybillAmount = waybillInfoService.countWaybillByTransportDayPlanId(transportDayPlanId);
 					Map<String, Object> params = new HashMap<>();
 					params.put("id", transportDayPlanId);
 					params.put("formationAmount", tempAmount);
-					params.put("transportAmountDifference", ylce);
+					params.put("transportAmountDifference", transportAmountDifference);
 					params.put("waybillAmount", waybillAmount);
 					transportDayPlanService.updateTransportDayPlanByParams(params);
 					json.put("success", true);
@@ -3994,13 +3994,13 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		if (tempAmount == null) {
 			tempAmount = new BigDecimal("0");
 		}
-		// 剩余待编制运量ylce
-		BigDecimal ylce = transportAmount.subtract(tempAmount);
+		// 剩余待编制运量
+		BigDecimal newTransportAmountDifference = transportAmount.subtract(tempAmount);
 
 		para = new HashMap<String, Object>();
 		para.put("id", transportDayPlanId);
 		para.put("formationAmount", tempAmount);
-		para.put("transportAmountDifference", ylce);
+		para.put("transportAmountDifference", newTransportAmountDifference);
 		transportDayPlanService.updateTransportDayPlanByParams(para);
 
 		json.put("success", true);
