@@ -4218,7 +4218,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 	public List<BigDecimal> accountBalanceAndavailableBalance(Integer orgRootId, Integer orgInfoId, Integer userRole, Integer userId) {
 		BigDecimal accountAmount = BigDecimal.ZERO;  //充值
 		BigDecimal withdrawalsMoney = BigDecimal.ZERO; //提现
-		BigDecimal kyAccountAmount = BigDecimal.ZERO;  //账户余额
+		BigDecimal accountBalance = BigDecimal.ZERO;  //账户余额
 
 		BigDecimal coverFreezingAmount = BigDecimal.ZERO;  //冻结的履约保证金
 		BigDecimal freezingAmount = BigDecimal.ZERO;
@@ -4286,9 +4286,9 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 				}
 			}
 		}
-		kyAccountAmount = accountAmount.subtract(withdrawalsMoney);
-		availableAmount = kyAccountAmount.subtract(coverFreezingAmount);
-		accountBalanceAndavailableBalance.add(kyAccountAmount);  //账户余额
+		accountBalance = accountAmount.subtract(withdrawalsMoney);
+		availableAmount = accountBalance.subtract(coverFreezingAmount);
+		accountBalanceAndavailableBalance.add(accountBalance);  //账户余额
 		accountBalanceAndavailableBalance.add(availableAmount);  //可用余额
 		return accountBalanceAndavailableBalance;
 	}
