@@ -4148,8 +4148,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 		int dateInt = Integer.valueOf(dateStr);
 		int startInt = Integer.valueOf(startStr);
 		int endInt = Integer.valueOf(endStr);
-		boolean flag = (dateInt >= startInt && dateInt <= endInt) ? true : false;
-		return flag;
+		return dateInt >= startInt && dateInt <= endInt;
 	}
 
 	@Override
