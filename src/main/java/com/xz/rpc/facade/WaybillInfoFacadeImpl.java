@@ -1545,8 +1545,7 @@ public class WaybillInfoFacadeImpl implements WaybillInfoFacade {
 
 				uStrList.add(userDataAuthPo.getConditionGroup());
 			}
-			List<WaybillInfoPo> widsList = new ArrayList<>();
-			widsList = waybillInfoService.selectWaybillForshipper(orgRootId, uStrList);
+			List<WaybillInfoPo> widsList = waybillInfoService.selectWaybillForshipper(orgRootId, uStrList);
 			if (widsList != null && widsList.size() > 0) {
 				for (WaybillInfoPo wids : widsList) {
 					idsList.add(wids.getId());
