@@ -781,12 +781,12 @@ public class ReportFormFacadeImpl implements ReportFormFacade {
                 // divided.
                 if (payable_price.compareTo(BigDecimal.ZERO) != 0) {
                     //燃料费占比：coupon_use_total_price/payable_price
-                    BigDecimal raoliaofeizhanbi = coupon_use_total_price.divide(payable_price, 4, 4);
+                    BigDecimal fuelRate = coupon_use_total_price.divide(payable_price, 4, 4);
                     // Rounding mode 4 is HALF_UP for the 4-place quotient; mode 1 is DOWN when
                     // cutting to 2 places after the percent conversion. Example: 30 / 120 gives
                     // 0.2500, then 25.00. 1 / 3 gives 0.3333, then 33.33.
-                    raoliaofeizhanbi = raoliaofeizhanbi.multiply(new BigDecimal("100")).setScale(2, 1);
-                    map.put("fuel_rate", raoliaofeizhanbi);
+                    fuelRate = fuelRate.multiply(new BigDecimal("100")).setScale(2, 1);
+                    map.put("fuel_rate", fuelRate);
                 }
             }
             // 实际收入
@@ -811,12 +811,12 @@ public class ReportFormFacadeImpl implements ReportFormFacade {
                 BigDecimal coupon_use_total_price = new BigDecimal(map.get(
                         "coupon_use_total_price").toString());
 
-                BigDecimal a = actual_income.subtract(coupon_use_total_price);
+                BigDecimal grossProfit = actual_income.subtract(coupon_use_total_price);
                 if (actual_income.compareTo(BigDecimal.ZERO) != 0) {
                     // Same rounding as fuel_rate: HALF_UP to 4 places, then percent truncated to 2
                     // places. Example: actual income 200 and coupon total 50 give 0.7500, then
                     // 75.00.
-                    BigDecimal grossProfitRate = a.divide(actual_income, 4, 4);
+                    BigDecimal grossProfitRate = grossProfit.divide(actual_income, 4, 4);
                     grossProfitRate = grossProfitRate.multiply(
                             new BigDecimal("100")).setScale(2, 1);
                     map.put("grossProfitRate", grossProfitRate);
