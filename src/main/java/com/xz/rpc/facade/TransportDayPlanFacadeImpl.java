@@ -35,7 +35,7 @@ import org.springframework.stereotype.Service;
 public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 
 	@Resource
-	private TransportDayPlanService service;
+	private TransportDayPlanService transportDayPlanService;
 	@Resource
 	private PlanInfoService planInfoService;
 	@Resource
@@ -165,7 +165,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		}
 		// 批量保存
 		for( int i=0 ; i<list.size() ; i++ ){
-			service.insertTransportDayPlan(list.get(i));
+			transportDayPlanService.insertTransportDayPlan(list.get(i));
 		}
 		planInfoService.setPlanInfoToSplit(planId);
 		json.put("success", true);
@@ -176,12 +176,12 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 
 	@Override
 	public Integer selectCountByPlanId(Integer planInfoId) {
-		return service.selectCountByPlanId(planInfoId);
+		return transportDayPlanService.selectCountByPlanId(planInfoId);
 	}
 
 	@Override
 	public List<TransportDayPlanPo> selectListByPlanId(Integer planId) {
-		return service.selectListByPlanId(planId);
+		return transportDayPlanService.selectListByPlanId(planId);
 	}
 
 	/**
@@ -277,12 +277,12 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 	public JSONObject updateTransportAmountDifference(Integer id,
 			BigDecimal transportAmountDifference) {
 		JSONObject json = new JSONObject();
-		TransportDayPlanPo info = service.selectTransportDayPlanById(id);
+		TransportDayPlanPo info = transportDayPlanService.selectTransportDayPlanById(id);
 		Integer planInfoId = info.getPlanInfoId();
 		PlanInfoPo planInfo = planInfoService.selectPlanInfoById(planInfoId);
 		// 计划运量
 		BigDecimal planSum = planInfo.getPlanSum();
-		List<TransportDayPlanPo> infoList = service.selectListByPlanId(planInfoId);
+		List<TransportDayPlanPo> infoList = transportDayPlanService.selectListByPlanId(planInfoId);
 		// 已编运量，运量差额
 		BigDecimal ybzyl=new BigDecimal("0.00"),ylce=new BigDecimal("0.00");
 		// 算剩余运量
@@ -308,7 +308,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		Map<String,Object> params = new HashMap<String,Object>();
 		params.put("id", id);
 		params.put("transportAmountDifference", transportAmountDifference);
-		service.updateTransportAmountDifference(params);
+		transportDayPlanService.updateTransportAmountDifference(params);
 		
 		json.put("success", true);
 		json.put("msg","修改运量差额成功");
@@ -321,7 +321,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 	 */
 	@Override
 	public List<TransportDayPlanPo> searchInfoListByPlanId(Map<String, Object> params) {
-		return service.searchInfoListByPlanId(params);
+		return transportDayPlanService.searchInfoListByPlanId(params);
 	}
 
 
@@ -331,7 +331,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 	@Override
 	public List<TransportDayPlanPo> findAllLogMationByPlanInfoId(
 			List<Integer> planIds) {
-		return service.findAllLogMationByPlanInfoId(planIds);
+		return transportDayPlanService.findAllLogMationByPlanInfoId(planIds);
 	}
 
 
@@ -460,7 +460,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 					userfulDateList.add(date);
 				}
 				// 再去调数据库
-				List<Date> dateList2 = service.getAllTransportDayPlanDate(planInfoId);
+				List<Date> dateList2 = transportDayPlanService.getAllTransportDayPlanDate(planInfoId);
 				if( dateList2 != null ){
 					Date date2=null;
 					for( int i=0 ; i<dateList.size() ; i++ ){
@@ -522,9 +522,9 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 					info.setCustomerTransportPrice(new BigDecimal("0.00"));   // 客户运价
 					tranportDayPlanList.add(info);
 				}
-				service.largeInsert(tranportDayPlanList);   // 批量插入
+				transportDayPlanService.largeInsert(tranportDayPlanList);   // 批量插入
 					// 5.数据插完后，计算计划拆分过的量新计划未拆分运量，更改拆分状态    拆分运量应当从新数据库算
-				BigDecimal countTransportAmount = service.countAllTransportAmountByPlanInfoId(planInfoId);
+				BigDecimal countTransportAmount = transportDayPlanService.countAllTransportAmountByPlanInfoId(planInfoId);
 				params = new HashMap<String,Object>();
 				params.put("id", planInfoId);
 				params.put("splitSum", countTransportAmount);
@@ -551,7 +551,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 					}
 				}
 					// 1.根据日计划id查询数据库获取到原运量  已编成运量 原日期    从他最原始的运量算起
-				TransportDayPlanPo transportDayPlan  = service.selectTransportDayPlanById(id);
+				TransportDayPlanPo transportDayPlan  = transportDayPlanService.selectTransportDayPlanById(id);
 				BigDecimal transportAmount1 = transportDayPlan.getTransportAmount();
 				int waybillAmount = transportDayPlan.getWaybillAmount();
 				Date planDate1 = transportDayPlan.getPlanDate();
@@ -593,7 +593,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 					// 日期变更时，该计划下不能已有该新日期的日计划
 				if( !isSameDate ){
 					String planDateStr = sdf.format(planDate);
-					Integer total = service.findTransDayPlanTotal(planInfoId, planDateStr);
+					Integer total = transportDayPlanService.findTransDayPlanTotal(planInfoId, planDateStr);
 					if( total!=null && total>0){
 						json.put("success", false);
 						json.put("msg", "日计划已存在");
@@ -610,10 +610,10 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 				params.put("transportAmountDifference", transportAmountDifference);
 				params.put("updateUser", userInfo.getId());
 				params.put("updateTime", Calendar.getInstance().getTime());
-				service.updateInfoDateAndTransportAmount(params);
+				transportDayPlanService.updateInfoDateAndTransportAmount(params);
 				
 				// 4.2 数据插完后，计算拆分总量，更改拆分状态
-				BigDecimal countTransportAmount = service.countAllTransportAmountByPlanInfoId(planInfoId);
+				BigDecimal countTransportAmount = transportDayPlanService.countAllTransportAmountByPlanInfoId(planInfoId);
 				params = new HashMap<String,Object>();
 				params.put("id", planInfoId);
 				params.put("splitSum", countTransportAmount);
@@ -634,7 +634,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 	 */
 	@Override
 	public TransportDayPlanPo selectTransportDayPlanById(Integer id) throws Exception {
-		return service.selectTransportDayPlanById(id);
+		return transportDayPlanService.selectTransportDayPlanById(id);
 	}
 
 
@@ -656,19 +656,19 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		for( int i=0 ; i<idArr.length ; i++ ){
 			idList.add(Integer.valueOf(idArr[i]));
 		}
-		TransportDayPlanPo info = service.selectTransportDayPlanById(idList.get(0));   // 选择的数据中首个
+		TransportDayPlanPo info = transportDayPlanService.selectTransportDayPlanById(idList.get(0));   // 选择的数据中首个
 		Integer planInfoId = info.getPlanInfoId();
 		// 筛选出可删除(未生成运单)的日计划
-		List<Integer> canDelIdList = service.findTransportDayPlanForCanDel(idList);
+		List<Integer> canDelIdList = transportDayPlanService.findTransportDayPlanForCanDel(idList);
 		if( canDelIdList==null || canDelIdList.size()==0 ){
 			json.put("success", false);
 			json.put("msg", "所选日计划已生成运单，不可删除");
 			return json;
 		}
 		// 批量删除
-		service.deleteTransportDayPlan(canDelIdList);
+		transportDayPlanService.deleteTransportDayPlan(canDelIdList);
 		// 重新计算拆分运量，无剩余日计划时改为未拆分
-		BigDecimal countTransportAmount = service.countAllTransportAmountByPlanInfoId(planInfoId);
+		BigDecimal countTransportAmount = transportDayPlanService.countAllTransportAmountByPlanInfoId(planInfoId);
 		Map<String,Object> params = new HashMap<String,Object>();
 		params.put("id", planInfoId);
 		if( countTransportAmount == null ){
