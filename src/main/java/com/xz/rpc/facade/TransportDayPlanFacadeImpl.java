@@ -284,24 +284,24 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		BigDecimal planSum = planInfo.getPlanSum();
 		List<TransportDayPlanPo> infoList = transportDayPlanService.selectListByPlanId(planInfoId);
 		// 已编运量，运量差额
-		BigDecimal ybzyl=new BigDecimal("0.00"),ylce=new BigDecimal("0.00");
+		BigDecimal formedAmountSum=new BigDecimal("0.00"),amountDifferenceSum=new BigDecimal("0.00");
 		// 算剩余运量
 		for( int i=0 ; i<infoList.size() ; i++ ){
 			Integer _id = infoList.get(i).getId();
 			if( _id.equals(id) ){
 				// 当前需要修改的运量差额不算进去
-				ybzyl = ybzyl.add(infoList.get(i).getFormationAmount());
+				formedAmountSum = formedAmountSum.add(infoList.get(i).getFormationAmount());
 			}else{
-				ybzyl = ybzyl.add(infoList.get(i).getFormationAmount());
-				ylce = ylce.add(infoList.get(i).getTransportAmountDifference());
+				formedAmountSum = formedAmountSum.add(infoList.get(i).getFormationAmount());
+				amountDifferenceSum = amountDifferenceSum.add(infoList.get(i).getTransportAmountDifference());
 			}
 		}
 		// 剩余运量 = 计划运量 - 已编运量 - 运量差额
-		BigDecimal syyl = planSum.subtract(ybzyl.add(ylce));
+		BigDecimal remainingAmount = planSum.subtract(formedAmountSum.add(amountDifferenceSum));
 		// 若修改的运量差额大于现有的剩余运量
-		if( transportAmountDifference.compareTo(syyl) > 0 ){
+		if( transportAmountDifference.compareTo(remainingAmount) > 0 ){
 			json.put("success", false);
-			json.put("msg", "运量差额不可大于剩余运量：" + syyl);
+			json.put("msg", "运量差额不可大于剩余运量：" + remainingAmount);
 			return json;
 		}
 		// 修改日计划的运量差额
