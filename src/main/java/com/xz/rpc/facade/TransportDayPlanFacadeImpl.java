@@ -258,8 +258,7 @@ public class TransportDayPlanFacadeImpl implements TransportDayPlanFacade{
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		calendar.add(Calendar.DATE, +1); // 加一天
-        date = calendar.getTime();
-		return date;
+		return calendar.getTime();
 	}
 
 	@Override
