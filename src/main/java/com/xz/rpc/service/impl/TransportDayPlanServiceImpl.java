@@ -21,31 +21,31 @@ import org.springframework.stereotype.Service;
 @Service("transportDayPlanService")
 public class TransportDayPlanServiceImpl implements TransportDayPlanService {
     @Resource
-    private TransportDayPlanMapper mapper;
+    private TransportDayPlanMapper transportDayPlanMapper;
 
     @Override
     public void insertTransportDayPlan(TransportDayPlanPo transportDayPlanPo) {
-        mapper.insertTransportDayPlan(transportDayPlanPo);
+        transportDayPlanMapper.insertTransportDayPlan(transportDayPlanPo);
     }
 
     @Override
     public Integer selectCountByPlanId(Integer planInfoId) {
-        return mapper.selectCountByPlanId(planInfoId);
+        return transportDayPlanMapper.selectCountByPlanId(planInfoId);
     }
 
     @Override
     public List<TransportDayPlanPo> selectListByPlanId(Integer planId) {
-        return mapper.selectListByPlanId(planId);
+        return transportDayPlanMapper.selectListByPlanId(planId);
     }
 
     @Override
     public TransportDayPlanPo selectTransportDayPlanById(Integer transportDayPlanId) {
-        return mapper.selectTransportDayPlanById(transportDayPlanId);
+        return transportDayPlanMapper.selectTransportDayPlanById(transportDayPlanId);
     }
 
     @Override
     public void updateTransportAmountDifference(Map<String, Object> params){
-        mapper.updateTransportAmountDifference(params);
+        transportDayPlanMapper.updateTransportAmountDifference(params);
     }
 
     /**
@@ -57,17 +57,17 @@ public class TransportDayPlanServiceImpl implements TransportDayPlanService {
         Map<String,Object> params = new HashMap<>();
         params.put("id", id);
         params.put("waybillAmount", waybillAmount);
-        mapper.updateWaybillAmount(params);
+        transportDayPlanMapper.updateWaybillAmount(params);
     }
 
     @Override
     public List<TransportDayPlanPo> searchInfoListByPlanId(Map<String, Object> params) {
-        return mapper.searchInfoListByPlanId(params);
+        return transportDayPlanMapper.searchInfoListByPlanId(params);
     }
 
     @Override
     public void updateFormationAmount(Map<String, Object> params) {
-        mapper.updateFormationAmount(params);
+        transportDayPlanMapper.updateFormationAmount(params);
     }
 
     /**
@@ -78,7 +78,7 @@ public class TransportDayPlanServiceImpl implements TransportDayPlanService {
     public List<TransportDayPlanPo> findAllLogMationByPlanInfoId(List<Integer> planIds) {
         Map<String,Object> params = new HashMap<>();
         params.put("planIds", planIds);
-        return mapper.findAllLogMationByPlanInfoId(params);
+        return transportDayPlanMapper.findAllLogMationByPlanInfoId(params);
     }
 
     /**
@@ -90,22 +90,22 @@ public class TransportDayPlanServiceImpl implements TransportDayPlanService {
         Map<String,Object> params = new HashMap<>();
         params.put("planInfoId", planInfoId);
         params.put("planDate", planDate);
-        return mapper.findTransDayPlanTotal(params);
+        return transportDayPlanMapper.findTransDayPlanTotal(params);
     }
 
     @Override
     public void updateInfoDateAndTransportAmount(Map<String, Object> params) {
-        mapper.updateInfoDateAndTransportAmount(params);
+        transportDayPlanMapper.updateInfoDateAndTransportAmount(params);
     }
 
     @Override
     public BigDecimal countAllTransportAmountByPlanInfoId(Integer planInfoId) {
-        return mapper.countAllTransportAmountByPlanInfoId(planInfoId);
+        return transportDayPlanMapper.countAllTransportAmountByPlanInfoId(planInfoId);
     }
 
     @Override
     public void deleteTransportDayPlan(List<Integer> idList) {
-        mapper.deleteTransportDayPlan(idList);
+        transportDayPlanMapper.deleteTransportDayPlan(idList);
     }
 
     /**
@@ -113,22 +113,22 @@ public class TransportDayPlanServiceImpl implements TransportDayPlanService {
      */
     @Override
     public List<Integer> findTransportDayPlanForCanDel(List<Integer> idList) throws Exception {
-        return mapper.findTransportDayPlanForCanDel(idList);
+        return transportDayPlanMapper.findTransportDayPlanForCanDel(idList);
     }
 
     @Override
     public Integer getTransportDayPlanTotalInThisPlan(Integer planInfoId) throws Exception {
-        return mapper.getTransportDayPlanTotalInThisPlan(planInfoId);
+        return transportDayPlanMapper.getTransportDayPlanTotalInThisPlan(planInfoId);
     }
 
     @Override
     public void updateTransportDayPlanByParams(Map<String,Object> params){
-        mapper.updateTransportDayPlanByParams(params);
+        transportDayPlanMapper.updateTransportDayPlanByParams(params);
     }
 
     @Override
     public List<Date> getAllTransportDayPlanDate(Integer planInfoId) {
-        return mapper.getAllTransportDayPlanDate(planInfoId);
+        return transportDayPlanMapper.getAllTransportDayPlanDate(planInfoId);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TransportDayPlanServiceImpl implements TransportDayPlanService {
      */
     @Override
     public void largeInsert(List<TransportDayPlanPo> list) {
-        mapper.largeInsert(list);
+        transportDayPlanMapper.largeInsert(list);
     }
 
 }
