@@ -37,7 +37,7 @@ import org.springframework.stereotype.Service;
 @Service("waybillFrozenInfoFacade")
 public class WaybillFrozenInfoFacadeImpl implements WaybillFrozenInfoFacade {
 	@Resource
-	private WaybillFrozenInfoService waybillFrozenInfoServiceImpl;
+	private WaybillFrozenInfoService waybillFrozenInfoService;
 	@Resource
 	private OrgInfoService orgInfoService;
 	@Resource
@@ -55,17 +55,17 @@ public class WaybillFrozenInfoFacadeImpl implements WaybillFrozenInfoFacade {
 	
 	@Override
 	public List<WaybillFrozenInfoPo> findCautionMoneyByUserRoleAndRootAndInfo(Map<String, Object> paramsMap) {
-		return waybillFrozenInfoServiceImpl.findCautionMoneyByUserRoleAndRootAndInfo(paramsMap);
+		return waybillFrozenInfoService.findCautionMoneyByUserRoleAndRootAndInfo(paramsMap);
 	}
 	
 	@Override
 	public Integer getWayCoverFrozenListCount(Map<String, Object> params) {
-		return waybillFrozenInfoServiceImpl.getWayCoverFrozenListCount(params);
+		return waybillFrozenInfoService.getWayCoverFrozenListCount(params);
 	}
 
 	@Override
 	public List<WaybillFrozenInfoPo> findWayFrozenMationByIds(List<Integer> idList) {
-		return waybillFrozenInfoServiceImpl.findWayFrozenMationByIds(idList);
+		return waybillFrozenInfoService.findWayFrozenMationByIds(idList);
 	}
 
 
