@@ -218,9 +218,9 @@ public class WaybillFrozenInfoFacadeImpl implements WaybillFrozenInfoFacade {
 				}
 			}else {
 				if (waybillFrozenInfoPo.getLineInfoId() != null) {
-					List<LocationInfoPo> findLocationById = locationInfoService.findLocationById(waybillFrozenInfoPo.getLineInfoId());
-					if (CollectionUtils.isNotEmpty(findLocationById)) {
-						for (LocationInfoPo locationInfoPo : findLocationById) {
+					List<LocationInfoPo> lineLocations = locationInfoService.findLocationById(waybillFrozenInfoPo.getLineInfoId());
+					if (CollectionUtils.isNotEmpty(lineLocations)) {
+						for (LocationInfoPo locationInfoPo : lineLocations) {
 							// Formatted as province--city--county, e.g. "A--B--C"; a null part
 							// shows as "null".
 							lineStart = (locationInfoPo.getProvince() + "--" + locationInfoPo.getCity() + "--" + locationInfoPo.getCounty());
