@@ -1,7 +1,6 @@
 package com.xz.rpc.facade;
 
 import com.alibaba.dubbo.common.utils.CollectionUtils;
-import com.alibaba.fastjson.JSONObject;
 import com.xz.facade.api.WaybillFrozenInfoFacade;
 import com.xz.model.po.DriverInfo;
 import com.xz.model.po.GoodsInfo;
@@ -73,10 +72,6 @@ public class WaybillFrozenInfoFacadeImpl implements WaybillFrozenInfoFacade {
 
 	@Override
 	public Map<String,Object> wayFreezeInformationExport(List<WaybillFrozenInfoPo> waybillFrozenInfoPos) {
-		
-		JSONObject jo = new JSONObject();
-		boolean isSuccess = false;
-		String msg = "";
 		
 		// Titles and keys pair by position: the column titled titleList[i] is filled from map key
 		// keyList[i]. Both lists must keep the same length (23) and order.
