@@ -17,7 +17,7 @@ public class CarInfoFacadeTest extends CarTestSupport {
         p.setId(id);
         p.setCarCode(code);
         p.setCarCodeType("01");
-        p.setCarType("7");
+        p.setCarType("900000007");
         p.setCheckLoad("30t");
         p.setGabarite("12x2.5x3");
         p.setCarPartPerson("Owner");
