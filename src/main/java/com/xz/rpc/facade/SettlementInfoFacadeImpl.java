@@ -442,7 +442,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		BigDecimal superHighwayInputTax = new BigDecimal(0);   //超级高速进项税
 		
 		//货量，用于判断价格
-		BigDecimal denominator = forwardingTonnage.subtract(arriveTonnage);  //分母
+		BigDecimal tonnageShortfall = forwardingTonnage.subtract(arriveTonnage);  //亏吨：发货吨位 - 到货吨位
 		
 				
 		BigDecimal divideValue = new BigDecimal(100); 
@@ -481,13 +481,13 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			}
 			if (settlementInfo.getIsInvert() == 0) 
 			{
-				if ((forwardingTonnage.compareTo(arriveTonnage) == 1) && (denominator.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(BigDecimal.ZERO) == 1)) 
+				if ((forwardingTonnage.compareTo(arriveTonnage) == 1) && (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(BigDecimal.ZERO) == 1)) 
 				{
 					// Loss only counts beyond the allowance. For example, forwarding 30, arrive
 					// 29.8 and 0.3 percent give an allowance of 30 × 0.003 = 0.09 and a loss of
 					// 0.2 − 0.09 = 0.11. Nothing is charged when arrival is not below forwarding
 					// or the shortfall is within the allowance.
-					lossTonnage = (denominator.subtract(forwardingTonnage.multiply(reasonableLossRatio).setScale(4, RoundingMode.HALF_EVEN)));
+					lossTonnage = (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio).setScale(4, RoundingMode.HALF_EVEN)));
 				}
 
 			} else 
@@ -495,9 +495,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				// Inverted mode uses the absolute difference, so an arrival surplus counts like a
 				// shortfall. Multiplying by forwardingTonnage means the loss is kept only when the
 				// excess and the forwarding tonnage have the same sign.
-				if (((denominator.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).multiply(forwardingTonnage)).compareTo(BigDecimal.ZERO) == 1)
+				if (((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).multiply(forwardingTonnage)).compareTo(BigDecimal.ZERO) == 1)
 				{
-					lossTonnage = ((denominator.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).setScale(4, RoundingMode.HALF_EVEN));
+					lossTonnage = ((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).setScale(4, RoundingMode.HALF_EVEN));
 				}
 			}
 		}
@@ -506,17 +506,17 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		{
 			if (settlementInfo.getIsInvert() == 0) 
 			{
-				if ((forwardingTonnage.compareTo(arriveTonnage) == 1) && (denominator.subtract(deductionTonnage).compareTo(BigDecimal.ZERO)== 1)) 
+				if ((forwardingTonnage.compareTo(arriveTonnage) == 1) && (tonnageShortfall.subtract(deductionTonnage).compareTo(BigDecimal.ZERO)== 1)) 
 				{
 					// In mode 2 the deduction tonnage is an absolute allowance in tonnes. For
 					// example, forwarding 30, arrive 29.5 and allowance 0.2 give a loss of 0.3.
-					lossTonnage = (denominator.subtract(deductionTonnage));
+					lossTonnage = (tonnageShortfall.subtract(deductionTonnage));
 				}
 			} else 
 			{
-				if ((denominator.abs().subtract(deductionTonnage)).compareTo(BigDecimal.ZERO)== 1)
+				if ((tonnageShortfall.abs().subtract(deductionTonnage)).compareTo(BigDecimal.ZERO)== 1)
 				{
-					lossTonnage = (denominator.abs().subtract(deductionTonnage));
+					lossTonnage = (tonnageShortfall.abs().subtract(deductionTonnage));
 				}
 			}
 		}
@@ -2352,7 +2352,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		BigDecimal actualPaymentPrice = new BigDecimal(0);   //实际付款金额
 		BigDecimal transportPriceCost = new BigDecimal(0);   //运费成本
 
-		BigDecimal denominator = forwardingTonnage.subtract(arriveTonnage);  //分母
+		BigDecimal tonnageShortfall = forwardingTonnage.subtract(arriveTonnage);  //亏吨：发货吨位 - 到货吨位
 
 
 		BigDecimal divideValue = new BigDecimal(100); 
@@ -2364,13 +2364,13 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			}
 			if (settlementInfo.getIsInvert() == 0) {
 				if ((forwardingTonnage.compareTo(arriveTonnage) == 1)
-						&& (denominator.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(value) == 1)) {
-					lossTonnage = (denominator.subtract(forwardingTonnage.multiply(reasonableLossRatio)));
+						&& (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(value) == 1)) {
+					lossTonnage = (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)));
 				}
 			} else {
-				if (((denominator.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).multiply(forwardingTonnage))
+				if (((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).multiply(forwardingTonnage))
 						.compareTo(value) == 1) {
-					lossTonnage = ((denominator.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))));
+					lossTonnage = ((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))));
 				}
 			}
 		}
@@ -2378,12 +2378,12 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		if (settlementInfo.getDeductionMode() == 2) {
 			if (settlementInfo.getIsInvert() == 0) {
 				if ((forwardingTonnage.compareTo(arriveTonnage) == 1)
-						&& (denominator.subtract(deductionTonnage).compareTo(value) == 1)) {
-					lossTonnage = (denominator.subtract(deductionTonnage));
+						&& (tonnageShortfall.subtract(deductionTonnage).compareTo(value) == 1)) {
+					lossTonnage = (tonnageShortfall.subtract(deductionTonnage));
 				}
 			} else {
-				if ((denominator.abs().subtract(deductionTonnage)).compareTo(value) == 1) {
-					lossTonnage = (denominator.abs().subtract(deductionTonnage));
+				if ((tonnageShortfall.abs().subtract(deductionTonnage)).compareTo(value) == 1) {
+					lossTonnage = (tonnageShortfall.abs().subtract(deductionTonnage));
 				}
 			}
 		}
