@@ -730,7 +730,6 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				{
 					BigDecimal minTonnage = new BigDecimal(0);//最小量
 					BigDecimal proxyPrice = InitValue.getValue(settlementInfo.getProxyPrice()); //传入代理单价
-					BigDecimal variableValue = new BigDecimal(1);//未知量
 					BigDecimal proxyCostRatio = InitValue.getValue(settlementInfo.getProxyCostRatio()); //传入代理费率
 					//不等于零
 					if (proxyCostRatio.compareTo(BigDecimal.ZERO) != 0) 
@@ -764,7 +763,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 								if (settlementInfo.getProxyFormula() == 1) 
 								{
 									// Markup: payable × (1 + ratio); 1000 at 6 percent gives 1060.
-									proxyInvoiceTotal = payablePrice.multiply(variableValue.add(proxyCostRatio));
+									proxyInvoiceTotal = payablePrice.multiply(BigDecimal.ONE.add(proxyCostRatio));
 								}
 								else if (payablePrice.compareTo(BigDecimal.ZERO) != 0)
 								{
@@ -774,7 +773,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 									// 0.94 gives 1063.83, while a scale-0 payable of 1000 gives
 									// 1064. When payable is zero the division is skipped and the
 									// total stays 0.
-									proxyInvoiceTotal = payablePrice.divide((variableValue.subtract(proxyCostRatio)),4);
+									proxyInvoiceTotal = payablePrice.divide((BigDecimal.ONE.subtract(proxyCostRatio)),4);
 								}
 							}
 						}
@@ -791,11 +790,11 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 								//代理模式 上浮 下浮
 								if (settlementInfo.getProxyFormula() == 1) 
 								{
-									proxyInvoiceTotal = payablePrice.multiply(variableValue.add(proxyCostRatio));
+									proxyInvoiceTotal = payablePrice.multiply(BigDecimal.ONE.add(proxyCostRatio));
 								} 
 								else if (payablePrice.compareTo(BigDecimal.ZERO) != 0)
 								{
-									proxyInvoiceTotal = payablePrice.divide((variableValue.subtract(proxyCostRatio)),4);
+									proxyInvoiceTotal = payablePrice.divide((BigDecimal.ONE.subtract(proxyCostRatio)),4);
 								}
 							}
 						}
@@ -827,11 +826,11 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 									//代理模式
 									if (settlementInfo.getProxyFormula() == 1) 
 									{
-										proxyInvoiceTotal = payablePrice.multiply(variableValue.add(proxyCostRatio));
+										proxyInvoiceTotal = payablePrice.multiply(BigDecimal.ONE.add(proxyCostRatio));
 									} 
 									else if (payablePrice.compareTo(BigDecimal.ZERO) != 0)
 									{
-										proxyInvoiceTotal = payablePrice.divide((variableValue.subtract(proxyCostRatio)),4);
+										proxyInvoiceTotal = payablePrice.divide((BigDecimal.ONE.subtract(proxyCostRatio)),4);
 									}
 								}
 							}
@@ -852,10 +851,10 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 								//代理模式
 								if (settlementInfo.getProxyFormula() == 1) 
 								{
-									proxyInvoiceTotal = charteredPrice.multiply(variableValue.add(proxyCostRatio));
+									proxyInvoiceTotal = charteredPrice.multiply(BigDecimal.ONE.add(proxyCostRatio));
 								}
 								else if (charteredPrice.compareTo(BigDecimal.ZERO) != 0){
-									proxyInvoiceTotal = charteredPrice.divide((variableValue.subtract(proxyCostRatio)),4);
+									proxyInvoiceTotal = charteredPrice.divide((BigDecimal.ONE.subtract(proxyCostRatio)),4);
 								}
 							}
 						}
@@ -2311,8 +2310,6 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		// Fixed-formula variant of the template, with no formula table and no proxy handling. Loss
 		// tonnage here is stored in cents, not to 4 places.
 		BigDecimal value = new BigDecimal(0);
-		//无法确定传出值
-		BigDecimal variableValue = new BigDecimal(1);//未知量
 
 		BigDecimal forwardingTonnage = InitValue.getValue(settlementInfo.getForwardingTonnage());//货量-发货吨位
 		BigDecimal arriveTonnage = InitValue.getValue(settlementInfo.getArriveTonnage());//货量-到货吨位
@@ -2432,7 +2429,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			// divide(x, 4) passes ROUND_HALF_UP as the rounding mode, so the quotient keeps the
 			// scale of money. Money 100.00 at rate 9 gives 100.00 / 1.09 = 91.74, times 0.09 =
 			// 8.2566, stored later as 8.26. Money 100 at scale 0 gives 92 × 0.09 = 8.28 instead.
-			couponIncomeTax = money.divide((variableValue.add(taxRate)),4).multiply(taxRate);
+			couponIncomeTax = money.divide((BigDecimal.ONE.add(taxRate)),4).multiply(taxRate);
 		}
 		//判断是否是司机
 		if(overallTaxRate.compareTo(BigDecimal.ZERO) != 0){
@@ -2448,13 +2445,13 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				}
 				// With overall 10 percent and income 3 percent, 1335.00 / 0.90 = 1483.33 (HALF_UP
 				// at the dividend's scale), times 0.03 = 44.4999.
-				transportPriceIncomeTax = (actualPaymentPrice.divide((variableValue.subtract(overallTaxRate)),4).multiply(incomeTaxRate));
+				transportPriceIncomeTax = (actualPaymentPrice.divide((BigDecimal.ONE.subtract(overallTaxRate)),4).multiply(incomeTaxRate));
 			}else{
 				//没总进项税率 用代扣税率
 				if(withholdingTaxRate.compareTo(BigDecimal.ZERO) != 0){
 					withholdingTaxRate = withholdingTaxRate.divide(divideValue);
 				}
-				transportPriceIncomeTax = (actualPaymentPrice.divide((variableValue.subtract(withholdingTaxRate)),4).multiply(withholdingTaxRate));
+				transportPriceIncomeTax = (actualPaymentPrice.divide((BigDecimal.ONE.subtract(withholdingTaxRate)),4).multiply(withholdingTaxRate));
 			}
 		}
 		
@@ -2464,7 +2461,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		//算其他税费
 		if(actualPaymentPrice.compareTo(BigDecimal.ZERO) != 0){
 			// Using the same gross-up, 1483.33 × 0.10 = 148.333.
-			otherTaxPrice = ((actualPaymentPrice.divide((variableValue.subtract(overallTaxRate)),4)).multiply(overallTaxRate));
+			otherTaxPrice = ((actualPaymentPrice.divide((BigDecimal.ONE.subtract(overallTaxRate)),4)).multiply(overallTaxRate));
 		}
 		
 		//算运费成本
@@ -2509,7 +2506,6 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			BigDecimal arriveTonnage = InitValue.getValue(settlementInfo.getArriveTonnage());//货量-到货吨位
 			BigDecimal minTonnage = new BigDecimal(0);//最小量
 			BigDecimal proxyPrice = InitValue.getValue(settlementInfo.getProxyPrice()); //传入代理单价
-			BigDecimal variableValue = new BigDecimal(1);//未知量
 			BigDecimal proxyCostRatio = InitValue.getValue(settlementInfo.getProxyCostRatio()); //传入代理费率
 			BigDecimal charteredPrice = InitValue.getValue(settlementInfo.getCharteredPrice());	//运输价格-包车价格
 			if (proxyCostRatio.compareTo(BigDecimal.ZERO) != 0) {
@@ -2523,10 +2519,10 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					}
 					else if(settlementInfo.getProxyFormula() != null){
 						if(settlementInfo.getProxyFormula() == 1){  // 上浮
-							proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(variableValue.add(proxyCostRatio));
+							proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(BigDecimal.ONE.add(proxyCostRatio));
 						}
 						else if(settlementInfo.getPayablePrice().compareTo(BigDecimal.ZERO) != 0){
-							proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((variableValue.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
+							proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((BigDecimal.ONE.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
 						}
 					}
 				}
@@ -2537,10 +2533,10 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					}
 					else if(settlementInfo.getProxyFormula() != null){
 						if(settlementInfo.getProxyFormula() == 1){  // 上浮
-							proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(variableValue.add(proxyCostRatio));
+							proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(BigDecimal.ONE.add(proxyCostRatio));
 						}
 						else if(settlementInfo.getPayablePrice().compareTo(BigDecimal.ZERO) != 0){                                   // 返点
-							proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((variableValue.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
+							proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((BigDecimal.ONE.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
 						}
 					}
 				}
@@ -2556,9 +2552,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 							proxyInvoiceTotal = proxyPrice.multiply(minTonnage);
 						} else if(settlementInfo.getProxyFormula() != null){
 							if(settlementInfo.getProxyFormula() == 1){
-								proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(variableValue.add(proxyCostRatio));
+								proxyInvoiceTotal = settlementInfo.getPayablePrice().multiply(BigDecimal.ONE.add(proxyCostRatio));
 							} else if(settlementInfo.getPayablePrice().compareTo(BigDecimal.ZERO) != 0){
-								proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((variableValue.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
+								proxyInvoiceTotal = settlementInfo.getPayablePrice().add(settlementInfo.getPayablePrice()).divide((BigDecimal.ONE.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
 							}
 						}
 
@@ -2570,9 +2566,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					proxyInvoiceTotal = charteredPrice;
 				} else if(settlementInfo.getProxyFormula() != null){
 					if(settlementInfo.getProxyFormula() == 1){
-						proxyInvoiceTotal = charteredPrice.multiply(variableValue.add(proxyCostRatio));
+						proxyInvoiceTotal = charteredPrice.multiply(BigDecimal.ONE.add(proxyCostRatio));
 					} else if(charteredPrice.compareTo(BigDecimal.ZERO) != 0){
-						proxyInvoiceTotal = charteredPrice.add(charteredPrice).divide((variableValue.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
+						proxyInvoiceTotal = charteredPrice.add(charteredPrice).divide((BigDecimal.ONE.subtract(proxyCostRatio)).multiply(proxyCostRatio),4);
 					}
 				}
 			}
