@@ -445,7 +445,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		BigDecimal tonnageShortfall = forwardingTonnage.subtract(arriveTonnage);  //亏吨：发货吨位 - 到货吨位
 		
 				
-		BigDecimal divideValue = new BigDecimal(100); 
+		BigDecimal hundred = new BigDecimal(100); 
 		//算扣损处空处理
 		if (settlementInfo.getDeductionMode() ==  null)
 		{
@@ -477,7 +477,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				// In mode 1 the deduction tonnage holds a percentage, and dividing by 100 turns it
 				// into a ratio. Division by 100 always terminates, so the unscaled divide cannot
 				// throw.
-				reasonableLossRatio = deductionTonnage.divide(divideValue);
+				reasonableLossRatio = deductionTonnage.divide(hundred);
 			}
 			if (settlementInfo.getIsInvert() == 0) 
 			{
@@ -635,7 +635,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				String yjqjxs = "yjqje/(1+yjqjxssl)*yjqjxssl";
 				if (yjqjxs != null && !"".equals(yjqjxs)) {
 					yjqjxs = yjqjxs.replace("yjqje", String.valueOf(money));// 替换
-					yjqjxs = yjqjxs.replace("yjqjxssl", String.valueOf(taxRate.divide(divideValue)));			
+					yjqjxs = yjqjxs.replace("yjqjxssl", String.valueOf(taxRate.divide(hundred)));			
 					try {
 						couponIncomeTax = CalculateUtil.calculateStr(yjqjxs);// 计算
 						calculationMap.put("b0", String.valueOf(couponIncomeTax));
@@ -2352,12 +2352,12 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		BigDecimal tonnageShortfall = forwardingTonnage.subtract(arriveTonnage);  //亏吨：发货吨位 - 到货吨位
 
 
-		BigDecimal divideValue = new BigDecimal(100); 
+		BigDecimal hundred = new BigDecimal(100); 
 		//算扣损
 		if (settlementInfo.getDeductionMode() == 1) {
 			BigDecimal reasonableLossRatio = new BigDecimal(0); //合理损耗扣损比例
 			if (deductionTonnage.compareTo(BigDecimal.ZERO) != 0) {
-				reasonableLossRatio = deductionTonnage.divide(divideValue);
+				reasonableLossRatio = deductionTonnage.divide(hundred);
 			}
 			if (settlementInfo.getIsInvert() == 0) {
 				if ((forwardingTonnage.compareTo(arriveTonnage) == 1)
@@ -2424,7 +2424,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		if(money.compareTo(BigDecimal.ZERO) != 0){
 			//算优惠券进项税 
 			if(taxRate.compareTo(BigDecimal.ZERO) != 0){
-				taxRate = taxRate.divide(divideValue);
+				taxRate = taxRate.divide(hundred);
 			}
 			// divide(x, 4) passes ROUND_HALF_UP as the rounding mode, so the quotient keeps the
 			// scale of money. Money 100.00 at rate 9 gives 100.00 / 1.09 = 91.74, times 0.09 =
@@ -2433,7 +2433,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		}
 		//判断是否是司机
 		if(overallTaxRate.compareTo(BigDecimal.ZERO) != 0){
-			overallTaxRate = overallTaxRate.divide(divideValue);
+			overallTaxRate = overallTaxRate.divide(hundred);
 		}
 		// The taxes are computed only when the actual payment is non-zero. A driver uses the
 		// income tax rate, and no driver uses the withholding rate.
@@ -2441,7 +2441,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			if(settlementInfo.getUserInfoId() !=null){
 				//算个人所得税   有总进项税率 
 				if(incomeTaxRate.compareTo(BigDecimal.ZERO) != 0){
-					incomeTaxRate = incomeTaxRate.divide(divideValue);
+					incomeTaxRate = incomeTaxRate.divide(hundred);
 				}
 				// With overall 10 percent and income 3 percent, 1335.00 / 0.90 = 1483.33 (HALF_UP
 				// at the dividend's scale), times 0.03 = 44.4999.
@@ -2449,7 +2449,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			}else{
 				//没总进项税率 用代扣税率
 				if(withholdingTaxRate.compareTo(BigDecimal.ZERO) != 0){
-					withholdingTaxRate = withholdingTaxRate.divide(divideValue);
+					withholdingTaxRate = withholdingTaxRate.divide(hundred);
 				}
 				transportPriceIncomeTax = (actualPaymentPrice.divide((BigDecimal.ONE.subtract(withholdingTaxRate)),4).multiply(withholdingTaxRate));
 			}
