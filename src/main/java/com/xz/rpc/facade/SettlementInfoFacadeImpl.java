@@ -2309,7 +2309,6 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 	private SettlementInfo computeReOrderScatteredOrNotProxyMode(SettlementInfo settlementInfo){
 		// Fixed-formula variant of the template, with no formula table and no proxy handling. Loss
 		// tonnage here is stored in cents, not to 4 places.
-		BigDecimal value = new BigDecimal(0);
 
 		BigDecimal forwardingTonnage = InitValue.getValue(settlementInfo.getForwardingTonnage());//货量-发货吨位
 		BigDecimal arriveTonnage = InitValue.getValue(settlementInfo.getArriveTonnage());//货量-到货吨位
@@ -2361,12 +2360,12 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			}
 			if (settlementInfo.getIsInvert() == 0) {
 				if ((forwardingTonnage.compareTo(arriveTonnage) == 1)
-						&& (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(value) == 1)) {
+						&& (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)).compareTo(BigDecimal.ZERO) == 1)) {
 					lossTonnage = (tonnageShortfall.subtract(forwardingTonnage.multiply(reasonableLossRatio)));
 				}
 			} else {
 				if (((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))).multiply(forwardingTonnage))
-						.compareTo(value) == 1) {
+						.compareTo(BigDecimal.ZERO) == 1) {
 					lossTonnage = ((tonnageShortfall.abs().subtract(forwardingTonnage.multiply(reasonableLossRatio))));
 				}
 			}
@@ -2375,11 +2374,11 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		if (settlementInfo.getDeductionMode() == 2) {
 			if (settlementInfo.getIsInvert() == 0) {
 				if ((forwardingTonnage.compareTo(arriveTonnage) == 1)
-						&& (tonnageShortfall.subtract(deductionTonnage).compareTo(value) == 1)) {
+						&& (tonnageShortfall.subtract(deductionTonnage).compareTo(BigDecimal.ZERO) == 1)) {
 					lossTonnage = (tonnageShortfall.subtract(deductionTonnage));
 				}
 			} else {
-				if ((tonnageShortfall.abs().subtract(deductionTonnage)).compareTo(value) == 1) {
+				if ((tonnageShortfall.abs().subtract(deductionTonnage)).compareTo(BigDecimal.ZERO) == 1) {
 					lossTonnage = (tonnageShortfall.abs().subtract(deductionTonnage));
 				}
 			}
