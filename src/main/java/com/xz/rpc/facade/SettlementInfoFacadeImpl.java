@@ -603,20 +603,20 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			//判断是否是包车
 			if (settlementInfo.getIsChartered() == 0) 
 			{
-				String yf = computeMap.get("m0");
-				if (yf != null && !"".equals(yf)) 
+				String shipperPriceFormula = computeMap.get("m0");
+				if (shipperPriceFormula != null && !"".equals(shipperPriceFormula)) 
 				{
 					// Every key is a lowercase letter followed by 0, and every value is numeric
 					// text that never holds a lowercase letter. A number substituted in is
 					// therefore never matched again by a later key. Keys the formula does not use
 					// are skipped.
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
-						if(yf.indexOf(entry.getKey()) != -1){
-							yf = yf.replace(entry.getKey(), entry.getValue());
+						if(shipperPriceFormula.indexOf(entry.getKey()) != -1){
+							shipperPriceFormula = shipperPriceFormula.replace(entry.getKey(), entry.getValue());
 						}
 					}
 					try {
-						shipperPrice = CalculateUtil.calculateStr(yf);
+						shipperPrice = CalculateUtil.calculateStr(shipperPriceFormula);
 						calculationMap.put("m0",String.valueOf(shipperPrice));
 					} catch (ScriptException e) {
 						e.printStackTrace();
@@ -632,12 +632,12 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			if (computeMap != null && !computeMap.isEmpty()) 
 			{
 				//优惠券进项税
-				String yjqjxs = "yjqje/(1+yjqjxssl)*yjqjxssl";
-				if (yjqjxs != null && !"".equals(yjqjxs)) {
-					yjqjxs = yjqjxs.replace("yjqje", String.valueOf(money));// 替换
-					yjqjxs = yjqjxs.replace("yjqjxssl", String.valueOf(taxRate.divide(hundred)));			
+				String couponIncomeTaxFormula = "yjqje/(1+yjqjxssl)*yjqjxssl";
+				if (couponIncomeTaxFormula != null && !"".equals(couponIncomeTaxFormula)) {
+					couponIncomeTaxFormula = couponIncomeTaxFormula.replace("yjqje", String.valueOf(money));// 替换
+					couponIncomeTaxFormula = couponIncomeTaxFormula.replace("yjqjxssl", String.valueOf(taxRate.divide(hundred)));			
 					try {
-						couponIncomeTax = CalculateUtil.calculateStr(yjqjxs);// 计算
+						couponIncomeTax = CalculateUtil.calculateStr(couponIncomeTaxFormula);// 计算
 						calculationMap.put("b0", String.valueOf(couponIncomeTax));
 					} catch (ScriptException e) {
 
@@ -645,46 +645,46 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					}
 				}
 				//高速进项税
-				String gljxs = computeMap.get("h0");
-				if (gljxs != null && !"".equals(gljxs)) 
+				String highwayInputTaxFormula = computeMap.get("h0");
+				if (highwayInputTaxFormula != null && !"".equals(highwayInputTaxFormula)) 
 				{
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
-						if(gljxs.indexOf(entry.getKey()) != -1){
-							gljxs = gljxs.replace(entry.getKey(), entry.getValue());
+						if(highwayInputTaxFormula.indexOf(entry.getKey()) != -1){
+							highwayInputTaxFormula = highwayInputTaxFormula.replace(entry.getKey(), entry.getValue());
 						}
 					}
 					try {
-						highwayInputTax = CalculateUtil.calculateStr(gljxs);
+						highwayInputTax = CalculateUtil.calculateStr(highwayInputTaxFormula);
 						calculationMap.put("h0",String.valueOf(highwayInputTax));
 					} catch (ScriptException e) {
 						e.printStackTrace();
 					}
 				}
 				//超级高速进项税
-				String gsgljxs = computeMap.get("g0");
-				if (gsgljxs != null && !"".equals(gsgljxs)) 
+				String superHighwayInputTaxFormula = computeMap.get("g0");
+				if (superHighwayInputTaxFormula != null && !"".equals(superHighwayInputTaxFormula)) 
 				{
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
-						if(gsgljxs.indexOf(entry.getKey()) != -1){
-							gsgljxs = gsgljxs.replace(entry.getKey(), entry.getValue());
+						if(superHighwayInputTaxFormula.indexOf(entry.getKey()) != -1){
+							superHighwayInputTaxFormula = superHighwayInputTaxFormula.replace(entry.getKey(), entry.getValue());
 						}
 					}
 					try {
-						superHighwayInputTax = CalculateUtil.calculateStr(gsgljxs);
+						superHighwayInputTax = CalculateUtil.calculateStr(superHighwayInputTaxFormula);
 						calculationMap.put("g0",String.valueOf(superHighwayInputTax));
 					} catch (ScriptException e) {
 						e.printStackTrace();
 					}
 				}
 				//应付运费
-				String yfyf = computeMap.get("f0");// 应付运费公式
+				String payablePriceFormula = computeMap.get("f0");// 应付运费公式
 				for (Entry<String, String> entry : calculationMap.entrySet()) {
-					if(yfyf.indexOf(entry.getKey()) != -1){
-						yfyf = yfyf.replace(entry.getKey(), entry.getValue());
+					if(payablePriceFormula.indexOf(entry.getKey()) != -1){
+						payablePriceFormula = payablePriceFormula.replace(entry.getKey(), entry.getValue());
 					}
 				}
 				try {
-					payablePrice = CalculateUtil.calculateStr(yfyf);
+					payablePrice = CalculateUtil.calculateStr(payablePriceFormula);
 					calculationMap.put("f0", String.valueOf(payablePrice));// 保存应付运费
 				} catch (ScriptException e) {
 					e.printStackTrace();
@@ -694,30 +694,30 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				// settlement.
 				settlementInfo.setPayablePrice(payablePrice.setScale(2, RoundingMode.HALF_EVEN));
 				//实际付款金额
-				String sfje = computeMap.get("e0");
-				if (sfje != null && !"".equals(sfje)) {
+				String actualPaymentPriceFormula = computeMap.get("e0");
+				if (actualPaymentPriceFormula != null && !"".equals(actualPaymentPriceFormula)) {
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
-						if(sfje.indexOf(entry.getKey()) != -1){
-							sfje = sfje.replace(entry.getKey(), entry.getValue());
+						if(actualPaymentPriceFormula.indexOf(entry.getKey()) != -1){
+							actualPaymentPriceFormula = actualPaymentPriceFormula.replace(entry.getKey(), entry.getValue());
 						}
 					}
 					try {
-						actualPaymentPrice = CalculateUtil.calculateStr(sfje);
+						actualPaymentPrice = CalculateUtil.calculateStr(actualPaymentPriceFormula);
 						calculationMap.put("e0", String.valueOf(actualPaymentPrice));
 					} catch (ScriptException e) {
 						e.printStackTrace();
 					}
 				}
 				//本次付款
-				String bcfk = computeMap.get("s0");
-				if (bcfk != null && !"".equals(bcfk)) {
+				String thisPayPriceFormula = computeMap.get("s0");
+				if (thisPayPriceFormula != null && !"".equals(thisPayPriceFormula)) {
 					for (Entry<String, String> entry : calculationMap.entrySet()) {
-						if(bcfk.indexOf(entry.getKey()) != -1){
-							bcfk = bcfk.replace(entry.getKey(), entry.getValue());
+						if(thisPayPriceFormula.indexOf(entry.getKey()) != -1){
+							thisPayPriceFormula = thisPayPriceFormula.replace(entry.getKey(), entry.getValue());
 						}
 					}
 					try {
-						thisPayPrice = CalculateUtil.calculateStr(bcfk);
+						thisPayPrice = CalculateUtil.calculateStr(thisPayPriceFormula);
 						calculationMap.put("s0", String.valueOf(thisPayPrice));
 					} catch (ScriptException e) {
 						e.printStackTrace();
@@ -873,58 +873,58 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				//是否是司机(有、无)
 				if (settlementEquationPo.getEquationMark() == 1) 
 				{
-					String yfjxs = computeMap.get("a0");
-					if (yfjxs != null && !"".equals(yfjxs)) {
+					String transportPriceIncomeTaxFormula = computeMap.get("a0");
+					if (transportPriceIncomeTaxFormula != null && !"".equals(transportPriceIncomeTaxFormula)) {
 						for (Entry<String, String> entry : calculationMap.entrySet()) {
-							if(yfjxs.indexOf(entry.getKey()) != -1){
-								yfjxs = yfjxs.replace(entry.getKey(), entry.getValue());
+							if(transportPriceIncomeTaxFormula.indexOf(entry.getKey()) != -1){
+								transportPriceIncomeTaxFormula = transportPriceIncomeTaxFormula.replace(entry.getKey(), entry.getValue());
 							}
 						}
 						try {
-							transportPriceIncomeTax = CalculateUtil.calculateStr(yfjxs);
+							transportPriceIncomeTax = CalculateUtil.calculateStr(transportPriceIncomeTaxFormula);
 							calculationMap.put("a0", String.valueOf(transportPriceIncomeTax));
 						} catch (ScriptException e) {
 							e.printStackTrace();
 						}
 					}
-					String jxs = computeMap.get("i0");
-					if (jxs != null && !"".equals(jxs)) {
+					String incomeTaxFormula = computeMap.get("i0");
+					if (incomeTaxFormula != null && !"".equals(incomeTaxFormula)) {
 						for (Entry<String, String> entry : calculationMap.entrySet()) {
-							if(jxs.indexOf(entry.getKey()) != -1){
-								jxs = jxs.replace(entry.getKey(), entry.getValue());
+							if(incomeTaxFormula.indexOf(entry.getKey()) != -1){
+								incomeTaxFormula = incomeTaxFormula.replace(entry.getKey(), entry.getValue());
 							}
 						}
 						try {
-							incomeTax = CalculateUtil.calculateStr(jxs);
+							incomeTax = CalculateUtil.calculateStr(incomeTaxFormula);
 							calculationMap.put("i0", String.valueOf(incomeTax));
 						} catch (ScriptException e) {
 							e.printStackTrace();
 						}
 					}				
-					String qtsf = computeMap.get("c0");
-					if (qtsf != null && !"".equals(qtsf)) {
+					String otherTaxPriceFormula = computeMap.get("c0");
+					if (otherTaxPriceFormula != null && !"".equals(otherTaxPriceFormula)) {
 						for (Entry<String, String> entry : calculationMap.entrySet()) {
-							if(qtsf.indexOf(entry.getKey()) != -1){
-								qtsf = qtsf.replace(entry.getKey(), entry.getValue());
+							if(otherTaxPriceFormula.indexOf(entry.getKey()) != -1){
+								otherTaxPriceFormula = otherTaxPriceFormula.replace(entry.getKey(), entry.getValue());
 							}
 						}
 						try {
-							otherTaxPrice = CalculateUtil.calculateStr(qtsf);
+							otherTaxPrice = CalculateUtil.calculateStr(otherTaxPriceFormula);
 							calculationMap.put("c0", String.valueOf(otherTaxPrice));
 						} catch (ScriptException e) {
 							e.printStackTrace();
 						}
 					}
 					//运费成本
-					String yfcb = computeMap.get("d0");
-					if (yfcb != null && !"".equals(yfcb)) {
+					String transportPriceCostFormula = computeMap.get("d0");
+					if (transportPriceCostFormula != null && !"".equals(transportPriceCostFormula)) {
 						for (Entry<String, String> entry : calculationMap.entrySet()) {
-							if(yfcb.indexOf(entry.getKey()) != -1){
-								yfcb = yfcb.replace(entry.getKey(), entry.getValue());
+							if(transportPriceCostFormula.indexOf(entry.getKey()) != -1){
+								transportPriceCostFormula = transportPriceCostFormula.replace(entry.getKey(), entry.getValue());
 							}
 						}
 						try {
-							transportPriceCost = CalculateUtil.calculateStr(yfcb);
+							transportPriceCost = CalculateUtil.calculateStr(transportPriceCostFormula);
 							calculationMap.put("d0", String.valueOf(transportPriceCost));
 						} catch (ScriptException e) {
 							e.printStackTrace();
@@ -933,8 +933,8 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				} 
 				else 
 				{
-					String yfcb = computeMap.get("d0");
-					if (yfcb != null && !"".equals(yfcb)) {
+					String transportPriceCostFormula = computeMap.get("d0");
+					if (transportPriceCostFormula != null && !"".equals(transportPriceCostFormula)) {
 						if (settlementInfo.getIsProxyMode() == null) 
 						{
 							settlementInfo.setIsProxyMode(100);
@@ -953,29 +953,29 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 							// this branch; a d0 formula using any other key reaches the evaluator
 							// with that key unreplaced.
 							payablePrice = settlementInfo.getProxyInvoiceTotal();
-							yfcb = yfcb.replace("f0", String.valueOf(payablePrice));
+							transportPriceCostFormula = transportPriceCostFormula.replace("f0", String.valueOf(payablePrice));
 						} 
 						else 
 						{
-							yfcb = yfcb.replace("f0", String.valueOf(payablePrice));
+							transportPriceCostFormula = transportPriceCostFormula.replace("f0", String.valueOf(payablePrice));
 						}						
-						yfcb = yfcb.replace("q0", String.valueOf(money));
+						transportPriceCostFormula = transportPriceCostFormula.replace("q0", String.valueOf(money));
 						try {
-							transportPriceCost = CalculateUtil.calculateStr(yfcb);
+							transportPriceCost = CalculateUtil.calculateStr(transportPriceCostFormula);
 							calculationMap.put("d0", String.valueOf(transportPriceCost));
 						} catch (ScriptException e) {
 							e.printStackTrace();
 						}
 					}
-					String yfjxs = computeMap.get("a0");
-					if (yfjxs != null && !"".equals(yfjxs)) {
+					String transportPriceIncomeTaxFormula = computeMap.get("a0");
+					if (transportPriceIncomeTaxFormula != null && !"".equals(transportPriceIncomeTaxFormula)) {
 						for (Entry<String, String> entry : calculationMap.entrySet()) {
-							if(yfjxs.indexOf(entry.getKey()) != -1){
-								yfjxs = yfjxs.replace(entry.getKey(), entry.getValue());
+							if(transportPriceIncomeTaxFormula.indexOf(entry.getKey()) != -1){
+								transportPriceIncomeTaxFormula = transportPriceIncomeTaxFormula.replace(entry.getKey(), entry.getValue());
 							}
 						}
 						try {
-							transportPriceIncomeTax = CalculateUtil.calculateStr(yfjxs);
+							transportPriceIncomeTax = CalculateUtil.calculateStr(transportPriceIncomeTaxFormula);
 							calculationMap.put("a0", String.valueOf(transportPriceIncomeTax));
 						} catch (ScriptException e) {
 							e.printStackTrace();
