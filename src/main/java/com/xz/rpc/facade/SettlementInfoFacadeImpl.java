@@ -1660,13 +1660,13 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			if(settlementCouponUseListOne.size() > 0 && settlementCouponUseListOne != null){
 				List<SettlementCouponUse> settlementCouponUseListTwo = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
 				Map<String,Object> updateMap = new HashMap<String,Object>();  //建立map集合
-				for (SettlementCouponUse settlementCouponUser : settlementCouponUseListOne) {
+				for (SettlementCouponUse usedCoupon : settlementCouponUseListOne) {
 					SettlementCouponUse settlementCouponUseTwo = new SettlementCouponUse();
 					// The used amount goes back onto the coupon balance; used 30 plus balance 70
 					// gives 100.
-					BigDecimal balance = settlementCouponUser.getUsePrice().add(settlementCouponUser.getBalance());
+					BigDecimal balance = usedCoupon.getUsePrice().add(usedCoupon.getBalance());
 					settlementCouponUseTwo.setBalance(balance);
-					settlementCouponUseTwo.setCouponUseInfoId(settlementCouponUser.getCouponUseInfoId());
+					settlementCouponUseTwo.setCouponUseInfoId(usedCoupon.getCouponUseInfoId());
 					settlementCouponUseListTwo.add(settlementCouponUseTwo);
 				}
 				updateMap.put("settlementCouponUses", (List<SettlementCouponUse>)settlementCouponUseListTwo);
@@ -1878,11 +1878,11 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				if(settlementCouponUseListOne.size() > 0 && settlementCouponUseListOne != null){
 					List<SettlementCouponUse> settlementCouponUseListTwo = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
 					Map<String,Object> updateMap = new HashMap<String,Object>();  //建立map集合
-					for (SettlementCouponUse settlementCouponUser : settlementCouponUseListOne) {
+					for (SettlementCouponUse usedCoupon : settlementCouponUseListOne) {
 						SettlementCouponUse settlementCouponUseTwo = new SettlementCouponUse();
-						BigDecimal balance = settlementCouponUser.getUsePrice().add(settlementCouponUser.getBalance());
+						BigDecimal balance = usedCoupon.getUsePrice().add(usedCoupon.getBalance());
 						settlementCouponUseTwo.setBalance(balance);
-						settlementCouponUseTwo.setCouponUseInfoId(settlementCouponUser.getCouponUseInfoId());
+						settlementCouponUseTwo.setCouponUseInfoId(usedCoupon.getCouponUseInfoId());
 						settlementCouponUseListTwo.add(settlementCouponUseTwo);
 					}
 					updateMap.put("settlementCouponUseList", (List<SettlementCouponUse>)settlementCouponUseListTwo);
