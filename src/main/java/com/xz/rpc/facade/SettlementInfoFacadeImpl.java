@@ -1669,8 +1669,8 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					settlementCouponUseTwo.setCouponUseInfoId(usedCoupon.getCouponUseInfoId());
 					settlementCouponUseListTwo.add(settlementCouponUseTwo);
 				}
-				updateMap.put("settlementCouponUses", (List<SettlementCouponUse>)settlementCouponUseListTwo);
-				updateMap.put("settlementCouponUseList", (List<SettlementCouponUse>)settlementCouponUseListTwo);
+				updateMap.put("settlementCouponUses", settlementCouponUseListTwo);
+				updateMap.put("settlementCouponUseList", settlementCouponUseListTwo);
 				updateMap.put("settlementCouponUse", settlementCouponUse);
 				couponUseInfoService.updateCouponUseInfoByCouponUserInfoIds(updateMap);
 				settlementCouponUseService.deleteSettlementCouponUse(delList);
@@ -1885,8 +1885,8 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 						settlementCouponUseTwo.setCouponUseInfoId(usedCoupon.getCouponUseInfoId());
 						settlementCouponUseListTwo.add(settlementCouponUseTwo);
 					}
-					updateMap.put("settlementCouponUseList", (List<SettlementCouponUse>)settlementCouponUseListTwo);
-					updateMap.put("settlementCouponUses", (List<SettlementCouponUse>)settlementCouponUseListTwo);
+					updateMap.put("settlementCouponUseList", settlementCouponUseListTwo);
+					updateMap.put("settlementCouponUses", settlementCouponUseListTwo);
 					updateMap.put("settlementCouponUse", settlementCouponUse);
 					couponUseInfoService.updateCouponUseInfoByCouponUserInfoIds(updateMap);
 					settlementCouponUseService.deleteSettlementCouponUse(delList);
