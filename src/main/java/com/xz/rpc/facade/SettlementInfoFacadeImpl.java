@@ -1472,9 +1472,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 
 		// Every path that does not return early ends here, so the amounts are computed only from
 		// the fields set above.
-		settlementInfo = settlementComputeMould(settlementInfo);
-
-		return settlementInfo;
+		return settlementComputeMould(settlementInfo);
 	}
 
 	/**
