@@ -1,6 +1,5 @@
 package com.xz.rpc.facade;
 
-import com.alibaba.fastjson.JSONObject;
 import com.xz.common.util.calculate.CalculateUtil;
 import com.xz.common.utils.collection.CommonUtils;
 import com.xz.common.utils.initvalue.InitValue;
@@ -1895,10 +1894,6 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 
 	@Override
 	public Map<String, Object> exportSettlementInfo(List<SettlementInfo> settlementInfos) {
-		JSONObject json = new JSONObject();
-		boolean isSuccess = false;
-		String msg = "";
-
 		// titleList and keyList are parallel: the nth title heads the column filled from the nth
 		// key. Add or remove entries in both at the same position.
 		List<String> titleList = new ArrayList<String>();
