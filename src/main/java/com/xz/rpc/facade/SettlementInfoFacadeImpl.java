@@ -183,10 +183,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		                else 
 		                {
 		                    //获取零担其他信息  组织部门  货运运单id
-		                	WaybillInfoPo waybillInfoPo = new WaybillInfoPo();//定义其他信息
 		                    // Prices come from the parent waybill within this organization. If
 		                    // nothing is found, the result is "0", not "-1".
-		                    waybillInfoPo = waybillInfoService.selectPricesForComputer(waybillInfo.getOrgInfoId(),waybillInfo.getParentWaybillInfoId());
+		                    WaybillInfoPo waybillInfoPo = waybillInfoService.selectPricesForComputer(waybillInfo.getOrgInfoId(),waybillInfo.getParentWaybillInfoId());//定义其他信息
 		                    //运单发布模式（零担运单）
 		                    if (waybillInfo.getReleaseMode() == null)
 							{
@@ -1142,8 +1141,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					// the parent's entrust.
 					if (waybillInfo.getParentWaybillInfoId() != null) {
 						Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-						WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-						waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+						WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 						if(waybillInfoParent != null){
 							waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 						}
@@ -1192,8 +1190,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 							} else {
 								if (waybillInfo.getParentWaybillInfoId()!=null) {
 									Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-									WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-									waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+									WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 									if(waybillInfoParent != null){
 										waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 									}
@@ -1238,8 +1235,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 							} else {
 								if (waybillInfo.getParentWaybillInfoId()!=null) {
 									Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-									WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-									waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+									WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 									if(waybillInfoParent != null){
 										waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 									}
@@ -1286,8 +1282,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 
 						if (waybillInfo.getParentWaybillInfoId() != null) {
 							Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-							WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-							waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+							WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 							if(waybillInfoParent != null){
 								waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 							}
@@ -1333,8 +1328,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 
 						if (waybillInfo.getParentWaybillInfoId() != null) {
 							Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-							WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-							waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+							WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 							if(waybillInfoParent != null){
 								waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 							}
@@ -1370,14 +1364,12 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				}
 				if (waybillInfo.getParentWaybillInfoId() != null) {
 					Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-					WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-					waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+					WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 					if(waybillInfoParent != null){
 						waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 					}
 				}
-				TransportPrice transportPriceDriver = new TransportPrice();
-				transportPriceDriver = transportPriceService.selectTPIngoForBillNotProxy(waybillInfo,uStrList);
+				TransportPrice transportPriceDriver = transportPriceService.selectTPIngoForBillNotProxy(waybillInfo,uStrList);
 				if(transportPriceDriver == null){
 					return settlementInfo;
 				}
@@ -1394,8 +1386,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				if (waybillInfo.getDriverUserRole() == 2||waybillInfo.getDriverUserRole() == 3) {
 					if (waybillInfo.getParentWaybillInfoId() != null) {
 						Integer waybillInfoId = waybillInfo.getParentWaybillInfoId();
-						WaybillInfoPo waybillInfoParent = new WaybillInfoPo();
-						waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
+						WaybillInfoPo waybillInfoParent = waybillInfoService.getWaybillInfoById(waybillInfoId);
 						if(waybillInfoParent != null){
 							waybillInfo.setEntrust(waybillInfoParent.getEntrust());
 						}
@@ -1419,10 +1410,9 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				}
 
 				//4.查运价里面配置的代理信息
-				TransportPrice transportPrice = new TransportPrice();
 				// The proxy party, its price mode, formula and cost ratio come from this separate
 				// price lookup. They are read later by the proxy section of the template.
-				transportPrice = transportPriceService.selectTPIngoForBill(waybillInfo);
+				TransportPrice transportPrice = transportPriceService.selectTPIngoForBill(waybillInfo);
 				if (transportPrice != null) {
 					settlementInfo.setProxy(transportPrice.getProxy());
 					settlementInfo.setProxyName(transportPrice.getProxyName());
@@ -1531,8 +1521,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		// The key is written only after the insert, so it points at a settlement number that is
 		// already stored.
 		RedisUtil.set(key,settlementInfo.getSettlementId());
-		WaybillInfoPo waybillInfo = new WaybillInfoPo();
-		waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
+		WaybillInfoPo waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
 		if (waybillInfo != null)
 		{
 			waybillInfo.setOldWaybillStatus(waybillInfo.getWaybillStatus());
@@ -1586,8 +1575,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 		// new one marked with status 9.
 		if (settlementInfo.getWaybillInfoIdTemp() != null && !Objects.equals(settlementInfo.getWaybillInfoIdTemp(), settlementInfo.getWaybillInfoId()))
 		{
-			WaybillInfoPo waybillInfo = new WaybillInfoPo();
-			waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoIdTemp());
+			WaybillInfoPo waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoIdTemp());
 			if (waybillInfo != null)
 			{
 				// This restores the saved status and resets the saved value to 1; for example, old
@@ -1597,8 +1585,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				waybillInfoService.updateWayStatusById(waybillInfo);
 			}		
 			
-			WaybillInfoPo waybillInfonew = new WaybillInfoPo();
-			waybillInfonew = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
+			WaybillInfoPo waybillInfonew = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
 			if (waybillInfonew != null)
 			{
 				waybillInfonew.setOldWaybillStatus(waybillInfonew.getWaybillStatus());
@@ -1624,8 +1611,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 			if(!"".equals(wIds)){
 				for(String wid : wIds.split(",")){
 					if(!"".equals(wid)){
-						WaybillInfoPo waybillInfo = new WaybillInfoPo();
-						waybillInfo = waybillInfoService.selectWayStatusByRootWayId(Integer.valueOf(wid));
+						WaybillInfoPo waybillInfo = waybillInfoService.selectWayStatusByRootWayId(Integer.valueOf(wid));
 						if (waybillInfo != null)
 						{
 							// Each listed waybill gets back the status it had before settlement,
@@ -1652,8 +1638,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				scuMap.put("settlementCouponUseList", settlementCouponUseList);
 				scuMap.put("settlementCouponUse", settlementCouponUse);
 			}
-			List<SettlementCouponUse> settlementCouponUseListOne = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
-			settlementCouponUseListOne = settlementCouponUseService.getSettlementCouponUseBySettlementInfoId(scuMap);
+			List<SettlementCouponUse> settlementCouponUseListOne = settlementCouponUseService.getSettlementCouponUseBySettlementInfoId(scuMap);//存放实体类集合数组
 			if(settlementCouponUseListOne.size() > 0 && settlementCouponUseListOne != null){
 				List<SettlementCouponUse> settlementCouponUseListTwo = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
 				Map<String,Object> updateMap = new HashMap<String,Object>();  //建立map集合
@@ -1842,8 +1827,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 				// above.
 				settlementInfoService.modifyWriteOffSettlementInfoById(params);
 				RedisUtil.set(key,settlementInfo.getSettlementId());	
-				WaybillInfoPo waybillInfo = new WaybillInfoPo();
-				waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
+				WaybillInfoPo waybillInfo = waybillInfoService.selectWayStatusByRootWayId(settlementInfo.getWaybillInfoId());
 				if (waybillInfo != null){
 					// The waybill goes back to its pre-settlement status, and its saved status is
 					// reset to 1.
@@ -1870,8 +1854,7 @@ public class SettlementInfoFacadeImpl implements SettlementInfoFacade {
 					scuMap.put("settlementCouponUseList", settlementCouponUseList);
 					scuMap.put("settlementCouponUse", settlementCouponUse);
 				}
-				List<SettlementCouponUse> settlementCouponUseListOne = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
-				settlementCouponUseListOne = settlementCouponUseService.getSettlementCouponUseBySettlementInfoId(scuMap);
+				List<SettlementCouponUse> settlementCouponUseListOne = settlementCouponUseService.getSettlementCouponUseBySettlementInfoId(scuMap);//存放实体类集合数组
 				if(settlementCouponUseListOne.size() > 0 && settlementCouponUseListOne != null){
 					List<SettlementCouponUse> settlementCouponUseListTwo = new ArrayList<SettlementCouponUse>();//存放实体类集合数组
 					Map<String,Object> updateMap = new HashMap<String,Object>();  //建立map集合
