@@ -563,7 +563,7 @@ public class BiddingDetailInfoFacadeImpl implements
 		//账户余额
 		BigDecimal accountAmount = BigDecimal.ZERO;//总充值
 		BigDecimal withdrawalsMoney = BigDecimal.ZERO;//总提现
-		BigDecimal kyAccountAmount = BigDecimal.ZERO;//账户余额=总充值-总提现
+		BigDecimal accountBalance = BigDecimal.ZERO;//账户余额=总充值-总提现
 		BigDecimal coverFreezingAmount = BigDecimal.ZERO;//冻结金额
 		BigDecimal freezingAmount = BigDecimal.ZERO;//不划款金额
 		BigDecimal availableAmount = BigDecimal.ZERO;//可用余额=账户余额-冻结金额
@@ -660,9 +660,9 @@ public class BiddingDetailInfoFacadeImpl implements
 		}
 		// BigDecimal is immutable, so each add and subtract result must be reassigned, as the
 		// loops above do.
-		kyAccountAmount = accountAmount.subtract(withdrawalsMoney);
-		availableAmount = kyAccountAmount.subtract(coverFreezingAmount);
-		accountBalanceAndavailableBalance.add(kyAccountAmount);
+		accountBalance = accountAmount.subtract(withdrawalsMoney);
+		availableAmount = accountBalance.subtract(coverFreezingAmount);
+		accountBalanceAndavailableBalance.add(accountBalance);
 		accountBalanceAndavailableBalance.add(availableAmount);
 		return accountBalanceAndavailableBalance;
 	}

@@ -198,7 +198,7 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                 //提现金额
                 BigDecimal withdrawalsMoney = BigDecimal.ZERO;
                 //可用金额
-                BigDecimal kyAccountAmount = BigDecimal.ZERO;
+                BigDecimal accountBalance = BigDecimal.ZERO;
                 //覆盖金额
                 BigDecimal coverFreezingAmount = BigDecimal.ZERO;
                 //冻结金额
@@ -288,8 +288,8 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                         }
                     }
                 }
-                kyAccountAmount = accountAmount.subtract(withdrawalsMoney);
-                availableAmount = kyAccountAmount.subtract(coverFreezingAmount);
+                accountBalance = accountAmount.subtract(withdrawalsMoney);
+                availableAmount = accountBalance.subtract(coverFreezingAmount);
                 CapitalAccountFlowInfoPo capitalAccountFlowInfoPo = new CapitalAccountFlowInfoPo();
                 //设置交易流水号
                 String code = null;
@@ -322,7 +322,7 @@ public class MyOfferPoFacadeImpl implements MyOfferPoFacade{
                 capitalAccountFlowInfoPo.setTransactionInformation(9);
                 capitalAccountFlowInfoPo.setBalanceOfPaymentsType(3);
                 capitalAccountFlowInfoPo.setTransactionType(2);
-                capitalAccountFlowInfoPo.setAccountBalance(kyAccountAmount);
+                capitalAccountFlowInfoPo.setAccountBalance(accountBalance);
                 capitalAccountFlowInfoPo.setCouponTransactionAmount(BigDecimal.ZERO);
                 capitalAccountFlowInfoPo.setCashTransactionAmount(biddingInfoPo.getCautionMoney());
                 capitalAccountFlowInfoPo.setCoverFreezingAmount(biddingInfoPo.getCautionMoney());

@@ -133,7 +133,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				//交易总提现
 				BigDecimal withdrawalsMoney=BigDecimal.ZERO;
 				//账户余额
-				BigDecimal kyAccountAmount=BigDecimal.ZERO;
+				BigDecimal accountBalance=BigDecimal.ZERO;
 				//运单冻结
 				BigDecimal coverFreezingAmount=BigDecimal.ZERO;
 				//投标冻结
@@ -241,8 +241,8 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				}
 				
 				
-				kyAccountAmount=accountAmount.subtract(withdrawalsMoney);
-				availableAmount=kyAccountAmount.subtract(coverFreezingAmount);
+				accountBalance=accountAmount.subtract(withdrawalsMoney);
+				availableAmount=accountBalance.subtract(coverFreezingAmount);
 				
 				CapitalAccountFlowInfoPo capitalAccountFlowInfoPo=new CapitalAccountFlowInfoPo();
 				//资金流水
@@ -261,7 +261,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				//交易类型(充值为1)
 				capitalAccountFlowInfoPo.setTransactionType(1);
 				//账户余额
-				capitalAccountFlowInfoPo.setAccountBalance(kyAccountAmount);
+				capitalAccountFlowInfoPo.setAccountBalance(accountBalance);
 				//优惠券交易金额
 				capitalAccountFlowInfoPo.setCouponTransactionAmount(BigDecimal.ZERO);
 				//现金交易金额
@@ -316,7 +316,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 			//交易总提现
 			BigDecimal withdrawalsMoney=BigDecimal.ZERO;
 			//账户余额
-			BigDecimal kyAccountAmount=BigDecimal.ZERO;
+			BigDecimal accountBalance=BigDecimal.ZERO;
 			//运单冻结
 			BigDecimal coverFreezingAmount=BigDecimal.ZERO;
 			//投标冻结
@@ -424,15 +424,15 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 			}
 			
 			
-			kyAccountAmount=accountAmount.subtract(withdrawalsMoney);
-			availableAmount=kyAccountAmount.subtract(coverFreezingAmount);
+			accountBalance=accountAmount.subtract(withdrawalsMoney);
+			availableAmount=accountBalance.subtract(coverFreezingAmount);
 			
 			if(availableAmount.compareTo(new BigDecimal(thisPrice))==-1){
 				jo.put("success",false);
 				jo.put("msg","本次提现金额不能大于账户可用金额!");
 				return jo;
 			}
-			kyAccountAmount=kyAccountAmount.subtract(thisAmount);
+			accountBalance=accountBalance.subtract(thisAmount);
 			availableAmount=availableAmount.subtract(thisAmount);
 			
 			RechargeOrWithdrawalsInfoPo rechargeOrWithdrawalsInfoPo=new RechargeOrWithdrawalsInfoPo();
@@ -466,7 +466,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				//交易类型(提现为2)
 				capitalAccountFlowInfoPo.setTransactionType(2);
 				//账户余额
-				capitalAccountFlowInfoPo.setAccountBalance(kyAccountAmount);
+				capitalAccountFlowInfoPo.setAccountBalance(accountBalance);
 				//优惠券交易金额
 				capitalAccountFlowInfoPo.setCouponTransactionAmount(BigDecimal.ZERO);
 				//现金交易金额
