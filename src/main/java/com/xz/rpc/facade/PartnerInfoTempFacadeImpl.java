@@ -174,13 +174,13 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 			partnerInfoTempPo.setCreateTime(Calendar.getInstance().getTime());
 			partnerInfoTempPo.setUpdateUser(userInfoId);
 			partnerInfoTempPo.setUpdateTime(Calendar.getInstance().getTime());
-			Integer odiId = partnerInfoTempService.addApplyPartnerInfo(partnerInfoTempPo);
+			Integer partnerInfoTempId = partnerInfoTempService.addApplyPartnerInfo(partnerInfoTempPo);
 			UserInfo userInfo = new UserInfo();
 			String partnerName = "";
 			if (partnerInfoTempPo.getPartnerRole() == 1 || 
 				partnerInfoTempPo.getPartnerRole() == 2) {
 				PartnerInfoTempPo partnerInfo = new PartnerInfoTempPo();
-				partnerInfo=  partnerInfoTempService.selectpartnerName(odiId);
+				partnerInfo=  partnerInfoTempService.selectpartnerName(partnerInfoTempId);
 				if(partnerInfo!=null) {
 					partnerName = partnerInfo.getOrgName();
 				}
@@ -197,10 +197,10 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 			// The title is comma-joined. For example, id 57 and name "Org A" give "hzhb,57,Org A".
 			// An empty name leaves a trailing comma.
 			String title ="hzhb,";
-			title =title+odiId+","+partnerName;
+			title =title+partnerInfoTempId+","+partnerName;
 			myMessages.setMessageTitle(title);
 			myMessages.setSendPerson(partnerInfoTempPo.getCreateUser());
-			myMessages.setOwnedModuleBusinessId(String.valueOf(odiId));
+			myMessages.setOwnedModuleBusinessId(String.valueOf(partnerInfoTempId));
 			myMessages.setMessageSign(2);
 			// The receiver is the partner team code, which is a root org id or a user id.
 			myMessages.setReceivePerson(partnerInfoTempPo.getPartnerTeamCode());
