@@ -179,8 +179,7 @@ public class PartnerInfoTempFacadeImpl implements PartnerInfoTempFacade {
 			String partnerName = "";
 			if (partnerInfoTempPo.getPartnerRole() == 1 || 
 				partnerInfoTempPo.getPartnerRole() == 2) {
-				PartnerInfoTempPo partnerInfo = new PartnerInfoTempPo();
-				partnerInfo=  partnerInfoTempService.selectpartnerName(partnerInfoTempId);
+				PartnerInfoTempPo partnerInfo = partnerInfoTempService.selectpartnerName(partnerInfoTempId);
 				if(partnerInfo!=null) {
 					partnerName = partnerInfo.getOrgName();
 				}
