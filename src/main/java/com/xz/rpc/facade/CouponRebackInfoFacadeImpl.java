@@ -89,13 +89,13 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
             return jo;
         }
         //couponInfoId, cardCode
-        Map<Integer, String> cardCode = null;
+        Map<Integer, String> cardCodeMap = null;
         //couponInfoId, orgInfoId
         Map<Integer, Integer> orgInfoMap = null;
         //获取有价券面额
         Set<BigDecimal> moneySet = new HashSet<>();
         if (CollectionUtils.isNotEmpty(couponUseInfos)) {
-            cardCode = CommonUtils.listforMap(couponUseInfos, "couponInfoId", "cardCode");
+            cardCodeMap = CommonUtils.listforMap(couponUseInfos, "couponInfoId", "cardCode");
             orgInfoMap = CommonUtils.listforMap(couponUseInfos, "couponInfoId", "orgInfoId");
             for (CouponUseInfo couponUseInfo : couponUseInfos) {
                 moneySet.add(couponUseInfo.getMoney());
@@ -146,7 +146,7 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
         for (int i = 0; i < couponIds.size(); i++) {
             CouponRebackInfo couponRebackInfo = new CouponRebackInfo();
             couponRebackInfo.setCouponInfoId(couponIds.get(i));
-            couponRebackInfo.setCardCode(cardCode.get(couponIds.get(i)));
+            couponRebackInfo.setCardCode(cardCodeMap.get(couponIds.get(i)));
             couponRebackInfo.setOrgInfoId(orgInfoMap.get(couponIds.get(i)));
             couponRebackInfo.setMoney(money);
             couponRebackInfo.setUserName(backUser);
