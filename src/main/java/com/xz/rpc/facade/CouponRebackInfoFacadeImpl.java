@@ -109,8 +109,8 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
             return jo;
         }
 
-        for (BigDecimal moneyr : moneySet) {
-            money = moneyr;
+        for (BigDecimal faceValue : moneySet) {
+            money = faceValue;
         }
         try {
             new SimpleDateFormat("yyyy-MM-dd").parse(backTime);
