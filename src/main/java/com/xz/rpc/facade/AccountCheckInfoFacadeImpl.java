@@ -518,8 +518,8 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 			List<AccountCheckDetailInfo> accountCheckDetailInfos = this.accountCheckDetailInfoService.findAccountCheckDetailInfoByAccountCheckId(paramsMap);
 			List<Integer> settlementInfoInfoIds = new ArrayList<Integer>();
 			//查询出明细表中的结算单id
-			for(AccountCheckDetailInfo acc :accountCheckDetailInfos){
-				settlementInfoInfoIds.add(acc.getSettlementInfoId());
+			for(AccountCheckDetailInfo accountCheckDetailInfo :accountCheckDetailInfos){
+				settlementInfoInfoIds.add(accountCheckDetailInfo.getSettlementInfoId());
 			}
 			//通过结算单id查询结算单
 			List<SettlementInfo> settlementInfos = this.settlementLossesService.findSettlementInfoByIds(settlementInfoInfoIds);
