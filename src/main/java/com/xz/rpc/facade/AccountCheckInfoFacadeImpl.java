@@ -1063,7 +1063,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		//制单人
 		Integer createUser = accountCheckInfo.getMakeUser();
 		UserInfo user = this.userInfoService.getUserInfoById(createUser);
-		String craeteUserName = user.getUserName();
+		String createUserName = user.getUserName();
 		//大写
 		String bigWrite = null;
 		double amount = accountCheckInfo.getDifferenceIncome().doubleValue();
@@ -1091,7 +1091,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		map.put("differenceIncome", accountCheckInfo.getDifferenceIncome());
 		map.put("bigWrite", bigWrite);
 		map.put("remarks", accountCheckInfo.getRemarks());
-		map.put("createUserName", craeteUserName);
+		map.put("createUserName", createUserName);
 
 		
 		return map;
