@@ -1065,12 +1065,12 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		UserInfo user = this.userInfoService.getUserInfoById(createUser);
 		String createUserName = user.getUserName();
 		//大写
-		String bigWrite = null;
+		String amountInWords = null;
 		double amount = accountCheckInfo.getDifferenceIncome().doubleValue();
 		if (amount == 0) {
-			bigWrite = "零圆整";
+			amountInWords = "零圆整";
 		}else{
-			bigWrite = MD5Utils.hangeToBig(accountCheckInfo.getDifferenceIncome().doubleValue());
+			amountInWords = MD5Utils.hangeToBig(accountCheckInfo.getDifferenceIncome().doubleValue());
 		}
 		
 		map.put("customerName", customerName);
@@ -1089,7 +1089,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		map.put("otherDifference", accountCheckInfo.getOtherDifference());
 		map.put("lossDifference", accountCheckInfo.getLossDifference());
 		map.put("differenceIncome", accountCheckInfo.getDifferenceIncome());
-		map.put("bigWrite", bigWrite);
+		map.put("bigWrite", amountInWords);
 		map.put("remarks", accountCheckInfo.getRemarks());
 		map.put("createUserName", createUserName);
 
