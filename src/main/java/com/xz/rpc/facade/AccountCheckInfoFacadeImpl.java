@@ -1482,8 +1482,8 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		}
 		
 		// 验证是否同一个委托方与货物
-		List<Map<String, Object>> aList = this.accountCheckInfoService.getWaybillEntrustGoods(waybillInfoIdList);
-		if(aList != null && aList.size() > 1){
+		List<Map<String, Object>> entrustGoodsList = this.accountCheckInfoService.getWaybillEntrustGoods(waybillInfoIdList);
+		if(entrustGoodsList != null && entrustGoodsList.size() > 1){
 			json.put("success", false);
 			json.put("msg", "所选运单的委托方和货物必须一样");
 			return json;
