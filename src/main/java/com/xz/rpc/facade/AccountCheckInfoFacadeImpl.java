@@ -1966,9 +1966,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("orgRootId", orgRootId);
 		params.put("rootWaybillInfoIdList", rootWaybillInfoIdList);
-		List<SettlementInfo> settlementList = this.accountCheckInfoService.getSettlement(params);
-		
-		return settlementList;
+		return this.accountCheckInfoService.getSettlement(params);
 	}
 
 	@Override
