@@ -582,8 +582,7 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 				Map<String, Object> paramMap = new HashMap<String, Object>();
 				paramMap.put("accountCheckInfoId", id);
 				paramMap.put("orgRootId", orgRootId);
-				AccountCheckInfo accountCheck = new AccountCheckInfo();
-				accountCheck = this.accountCheckInfoService.getAccountCheckInfoById(paramMap);
+				AccountCheckInfo accountCheck = this.accountCheckInfoService.getAccountCheckInfoById(paramMap);
 				if (accountCheck != null) {
 					EvaluationEnterprice evaluationEnterprice = new EvaluationEnterprice();
 					evaluationEnterprice.setBillNo(accountCheck.getAccountCheckId());
