@@ -90,16 +90,16 @@ public class UserInfoFacadeImpl implements UserInfoFacade {
 			return jo;
 		}
 
-		UserInfo userInfo1 = userInfoService.selectUserName(userInfo.getUserName());
+		UserInfo existingUser = userInfoService.selectUserName(userInfo.getUserName());
 
-		if (null != userInfo1) {
+		if (null != existingUser) {
 			jo.put("success", false);
 			jo.put("msg", "用户名已经存在!");
 			return jo;
 		}
 
-		Pattern p2 = Pattern.compile("^(?![0-9]+$)[0-9A-Za-z]+$");
-		Matcher matcher = p2.matcher(userInfo.getUserName());
+		Pattern userNamePattern = Pattern.compile("^(?![0-9]+$)[0-9A-Za-z]+$");
+		Matcher matcher = userNamePattern.matcher(userInfo.getUserName());
 		if (!matcher.matches()) {
 			jo.put("success", false);
 			jo.put("msg", "用户名只能由英文或数字和英文混合组成!");
@@ -113,17 +113,17 @@ public class UserInfoFacadeImpl implements UserInfoFacade {
 		}
 
 		// 对手机号进行校验
-		Pattern p = Pattern.compile("^1[\\d]{10}");
-		Matcher m = p.matcher(userInfo.getMobilePhone());
-		if (!m.matches()) {
+		Pattern phonePattern = Pattern.compile("^1[\\d]{10}");
+		Matcher phoneMatcher = phonePattern.matcher(userInfo.getMobilePhone());
+		if (!phoneMatcher.matches()) {
 			jo.put("success", false);
 			jo.put("msg", "请输入正确的手机号码!");
 			return jo;
 		}
 
 		// 校验手机号是否被注册
-		List<UserInfo> userInfo2 = userInfoService.findMobilePhone(userInfo.getMobilePhone());
-		if (userInfo2.size() >= 1) {
+		List<UserInfo> usersWithPhone = userInfoService.findMobilePhone(userInfo.getMobilePhone());
+		if (usersWithPhone.size() >= 1) {
 			jo.put("success", false);
 			jo.put("msg", "该手机号已经被注册，请重新输入!");
 			return jo;
