@@ -172,13 +172,13 @@ public class TariffManageServiceImpl implements TariffManageService {
 		   List<ContractDetailInfo> contractConditionGropList = new ArrayList<ContractDetailInfo>();
 		   if(uList!=null&&uList.size()>0){
 			    for (UserDataAuthPo userDataAuthPo : uList) {
-			    	String condite = userDataAuthPo.getConditionGroup();
-			    	String[] Array = condite.split(",");
-					if(Array.length==3){
+			    	String conditionGroup = userDataAuthPo.getConditionGroup();
+			    	String[] conditionIds = conditionGroup.split(",");
+					if(conditionIds.length==3){
 						ContractDetailInfo contractConditionGrop = new ContractDetailInfo();
-						contractConditionGrop.setEntrust(Integer.valueOf(Array[0]));
-						contractConditionGrop.setGoodsInfoId(Integer.valueOf(Array[1]));
-						contractConditionGrop.setLineInfoId(Integer.valueOf(Array[2]));
+						contractConditionGrop.setEntrust(Integer.valueOf(conditionIds[0]));
+						contractConditionGrop.setGoodsInfoId(Integer.valueOf(conditionIds[1]));
+						contractConditionGrop.setLineInfoId(Integer.valueOf(conditionIds[2]));
 						contractConditionGropList.add(contractConditionGrop);
 					}
 				}
@@ -229,12 +229,12 @@ public class TariffManageServiceImpl implements TariffManageService {
 		   List<ContractDetailInfo> contractConditionGropList = new ArrayList<ContractDetailInfo>();
 		   if(uList!=null&&uList.size()>0){
 			    for (UserDataAuthPo userDataAuthPo : uList) {
-			    	String condite = userDataAuthPo.getConditionGroup();
-			    	String[] Array = condite.split(",");
-					if(Array.length==2){
+			    	String conditionGroup = userDataAuthPo.getConditionGroup();
+			    	String[] conditionIds = conditionGroup.split(",");
+					if(conditionIds.length==2){
 						ContractDetailInfo contractConditionGrop = new ContractDetailInfo();
-						contractConditionGrop.setGoodsInfoId(Integer.valueOf(Array[0]));
-						contractConditionGrop.setLineInfoId(Integer.valueOf(Array[1]));
+						contractConditionGrop.setGoodsInfoId(Integer.valueOf(conditionIds[0]));
+						contractConditionGrop.setLineInfoId(Integer.valueOf(conditionIds[1]));
 						contractConditionGropList.add(contractConditionGrop);
 					}
 				}
@@ -386,13 +386,13 @@ public class TariffManageServiceImpl implements TariffManageService {
 		    List<ContractDetailInfo> contractConditionGropList = new ArrayList<ContractDetailInfo>();
 		    if(uList!=null&&uList.size()>0){
 			    for (UserDataAuthPo userDataAuthPo : uList) {
-			    	String condite = userDataAuthPo.getConditionGroup();
-			    	String[] Array = condite.split(",");
-					if(Array.length==3){
+			    	String conditionGroup = userDataAuthPo.getConditionGroup();
+			    	String[] conditionIds = conditionGroup.split(",");
+					if(conditionIds.length==3){
 						ContractDetailInfo contractConditionGrop = new ContractDetailInfo();
-						contractConditionGrop.setEntrust(Integer.valueOf(Array[0]));
-						contractConditionGrop.setGoodsInfoId(Integer.valueOf(Array[1]));
-						contractConditionGrop.setLineInfoId(Integer.valueOf(Array[2]));
+						contractConditionGrop.setEntrust(Integer.valueOf(conditionIds[0]));
+						contractConditionGrop.setGoodsInfoId(Integer.valueOf(conditionIds[1]));
+						contractConditionGrop.setLineInfoId(Integer.valueOf(conditionIds[2]));
 						contractConditionGropList.add(contractConditionGrop);
 					}
 				}
