@@ -469,10 +469,10 @@ public class TariffManageServiceImpl implements TariffManageService {
 	 */
 	@Override
 	public void deleteTariffic(String ids) {
-	    String[] ids2 = ids.split(",");
-		for (String s : ids2) {
-			System.out.println(Integer.valueOf(s));
-			transportPriceMapper.deleteTariffic(Integer.valueOf(s));
+	    String[] idArray = ids.split(",");
+		for (String id : idArray) {
+			System.out.println(Integer.valueOf(id));
+			transportPriceMapper.deleteTariffic(Integer.valueOf(id));
 		}
 		
 	}
@@ -835,10 +835,10 @@ public class TariffManageServiceImpl implements TariffManageService {
 	 */
 	@Override
 	public void deleteLossDedectionInfo(String ids) {
-	    String[] ids2 = ids.split(",");
-		for (String s : ids2) {
-			System.out.println(Integer.valueOf(s));
-			lossDeductionMapper.deleteLossDeduction(Integer.valueOf(s));
+	    String[] idArray = ids.split(",");
+		for (String id : idArray) {
+			System.out.println(Integer.valueOf(id));
+			lossDeductionMapper.deleteLossDeduction(Integer.valueOf(id));
 		}
 		
 	}
