@@ -1,6 +1,5 @@
 package com.xz.rpc.service.impl;
 
-import com.alibaba.fastjson.JSONObject;
 import com.xz.model.po.ContractDetailInfo;
 import com.xz.model.po.GoodsInfo;
 import com.xz.model.po.LineInfoPo;
@@ -1126,9 +1125,6 @@ String conditionGroup ="";
 
 	@Override
 	public Map<String, Object> exportTraffice(List<TransportPrice> exportList, String type) {
-		JSONObject temp = new JSONObject();
-		boolean isSuccess = false;
-		String msg = "";
 		//保存标题
 		List<String> titleList = new ArrayList<>();
 		titleList.add("运价编号");
@@ -1303,9 +1299,6 @@ String conditionGroup ="";
 	 */
 	@Override
 	public Map<String, Object> exportLossDeduction( List<LossDeduction> exportList, String type) {
-		JSONObject temp = new JSONObject();
-		boolean isSuccess = false;
-		String msg = "";
 		//保存标题
 		List<String> titleList = new ArrayList<>();
 		titleList.add("损耗编号");//1
