@@ -332,9 +332,9 @@ public class BiddingDetailInfoFacadeImpl implements
 			// Reloads the detail after the offer update, and the loop keeps the last row. If
 			// nothing comes back, biddingDetailInfo stays an empty object, so the values passed
 			// below are null.
-			List<BiddingDetailInfoPo> findBiddingDetailInfoByIds = this.biddingDetailInfoService.findBiddingDetailInfoByIds(biddingDetailIds );
-			if(CollectionUtils.isNotEmpty(findBiddingDetailInfoByIds)){
-				for (BiddingDetailInfoPo biddingDetailInfoPo2 : findBiddingDetailInfoByIds) {
+			List<BiddingDetailInfoPo> biddingDetailInfos = this.biddingDetailInfoService.findBiddingDetailInfoByIds(biddingDetailIds );
+			if(CollectionUtils.isNotEmpty(biddingDetailInfos)){
+				for (BiddingDetailInfoPo biddingDetailInfoPo2 : biddingDetailInfos) {
 					biddingDetailInfo = biddingDetailInfoPo2;
 				}
 			}

@@ -933,8 +933,8 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 								payInfoId = paymentId;
 							}
 						}catch (Exception e1) {
-							String findMaxPaymentId=paymentInfoService.findMaxPaymentId();
-							Integer serialNum = Integer.valueOf(findMaxPaymentId.substring(2, 4)) + 1;
+							String maxPaymentId=paymentInfoService.findMaxPaymentId();
+							Integer serialNum = Integer.valueOf(maxPaymentId.substring(2, 4)) + 1;
 							NumberFormat form = NumberFormat.getInstance();
 							form.setMinimumIntegerDigits(2);
 							form.setGroupingUsed(false);
