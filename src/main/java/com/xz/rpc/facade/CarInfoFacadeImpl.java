@@ -301,8 +301,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 		params.put("carTypeName", carTypeName);
 		params.put("currentPage", currentPage);
 		params.put("rows", rows);
-		List<CarTypePo> carTypeList = carInfoService.findAllCarType(params);
-		return carTypeList;
+		return carInfoService.findAllCarType(params);
 	}
 
 	/**
@@ -312,8 +311,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 	 */
 	@Override
 	public CarTypePo findCarTypeIsExistByCarTypeId(String carTypeId) {
-		CarTypePo carType = carInfoService.findCarTypeIsExistByCarTypeId(carTypeId);
-		return carType;
+		return carInfoService.findCarTypeIsExistByCarTypeId(carTypeId);
 	}
 	
 	/**

@@ -68,8 +68,7 @@ public class CouponInfoFacadeImpl implements CouponInfoFacade {
 
 	@Override
 	public Integer countCouponInfoForPage(Map<String, Object> params) {
-		Integer count = couponInfoService.countCouponInfoForPage(params);
-		return count;
+		return couponInfoService.countCouponInfoForPage(params);
 	}
 
 	@Override

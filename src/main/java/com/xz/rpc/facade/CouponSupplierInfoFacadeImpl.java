@@ -53,9 +53,7 @@ public class CouponSupplierInfoFacadeImpl implements CouponSupplierInfoFacade {
         params.put("page", page);
         params.put("rows", rows);
 
-        List<CouponSupplierInfoPo> couponSupplierInfoPoList = couponSupplierInfoService.getCouponSupplierInfoById(params);
-
-        return couponSupplierInfoPoList;
+        return couponSupplierInfoService.getCouponSupplierInfoById(params);
     }
 
     /**
@@ -70,8 +68,7 @@ public class CouponSupplierInfoFacadeImpl implements CouponSupplierInfoFacade {
         params.put("supplierName", supplierName);
         params.put("isAvailable", isAvailable);
         params.put("orgInfoRootId", orgInfoRootId);
-        Integer countNum = couponSupplierInfoService.countCouponSupplierInfoForPage(params);
-        return countNum;
+        return couponSupplierInfoService.countCouponSupplierInfoForPage(params);
     }
 
     /**

@@ -43,8 +43,7 @@ public class SettlementFormulaFacadeImpl implements SettlementFormulaFacade {
 
     @Override
     public Integer getSettlementFormulaMaxCount(Map<String, Object> params) {
-        Integer count = settlementFormulaService.getSettlementFormulaMaxCount(params);
-        return count;
+        return settlementFormulaService.getSettlementFormulaMaxCount(params);
     }
 
     @Override

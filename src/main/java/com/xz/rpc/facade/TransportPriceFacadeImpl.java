@@ -51,8 +51,7 @@ public class TransportPriceFacadeImpl implements TransportPriceFacade {
 	@Override
 	public TransportPrice getTransportPrice(SettlementInfo settlementInfo) {
 		// Whatever the service returns, null included, is passed straight back.
-		TransportPrice transportPrice=transportPriceService.getTransportPrice(settlementInfo);
-		return transportPrice;
+		return transportPriceService.getTransportPrice(settlementInfo);
 	}
 
 }

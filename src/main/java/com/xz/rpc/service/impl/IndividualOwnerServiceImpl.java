@@ -18,8 +18,7 @@ public class IndividualOwnerServiceImpl implements IndividualOwnerService {
 
 	@Override
 	public IndividualOwnerPo findIndividualOwnerByUserInfoId(Integer userInfoId) {
-		IndividualOwnerPo individualOwnerPo = individualOwnerMapper.findIndividualOwnerByUserInfoId(userInfoId);
-		return individualOwnerPo;
+		return individualOwnerMapper.findIndividualOwnerByUserInfoId(userInfoId);
 		
 	}
 

@@ -24,8 +24,7 @@ public class ProjectInfoServiceImpl implements ProjectInfoService {
 
     @Override
     public List<ProjectInfoPo> findProjectInfoPoForPage(Map<String, Object> queryMap) {
-        List<ProjectInfoPo> projectInfoPoList = this.projectInfoMapper.findProjectInfoPoForPage(queryMap);
-        return projectInfoPoList;
+        return this.projectInfoMapper.findProjectInfoPoForPage(queryMap);
     }
 
     /**

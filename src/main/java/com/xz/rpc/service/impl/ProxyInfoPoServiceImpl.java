@@ -47,8 +47,7 @@ public class ProxyInfoPoServiceImpl implements ProxyInfoPoService {
 
     @Override
     public List<ProxyInfoPo> findProxyInfoPoForPage(Map<String, Object> queryMap) {
-        List<ProxyInfoPo> proxyInfoPoList = this.proxyInfoPoMapper.findProxyInfoPoForPage(queryMap);
-        return proxyInfoPoList;
+        return this.proxyInfoPoMapper.findProxyInfoPoForPage(queryMap);
     }
 
     /**

@@ -102,8 +102,7 @@ public class SettlementLossesServiceImpl implements SettlementLossesService {
 
     @Override
     public List<SettlementInfo> findReOrderSettlementInfoForPage(Map<String, Object> params) {
-        List<SettlementInfo> settlementInfoList = settlementInfoMapper.findReOrderSettlementInfoForPage(params);
-        return settlementInfoList;
+        return settlementInfoMapper.findReOrderSettlementInfoForPage(params);
     }
 
     @Override
