@@ -1,7 +1,6 @@
 package com.xz.rpc.facade;
 
 import com.alibaba.dubbo.common.utils.CollectionUtils;
-import com.alibaba.fastjson.JSONObject;
 import com.xz.facade.api.BiddingFrozenInfoFacade;
 import com.xz.model.po.BiddingFrozenInfoPo;
 import com.xz.model.po.GoodsInfo;
@@ -72,11 +71,6 @@ public class BiddingFrozenInfoFacadeImpl implements BiddingFrozenInfoFacade {
 		// This builds an export table. titleList holds the column headers, keyList the matching
 		// row-map keys, and list holds one map per input record, in input order. An empty input
 		// gives headers with no rows, and a null input throws NullPointerException at the loop.
-		JSONObject jObject = new JSONObject();
-		// 创建导出成功标识
-		boolean isSuccess = false;
-		// 创建执行是失败信息描述
-		String msg = "";
 		
 		// 制作标题
 		List<String> titleList = new ArrayList<String>();

@@ -1,6 +1,5 @@
 package com.xz.rpc.facade;
 
-import com.alibaba.fastjson.JSONObject;
 import com.xz.facade.api.CapitalAccountFlowInfoFacade;
 import com.xz.model.po.CapitalAccountFlowInfoPo;
 import com.xz.model.po.CouponSupplierInfoPo;
@@ -70,9 +69,6 @@ public class CapitalAccountFlowInfoFacadeImpl implements CapitalAccountFlowInfoF
      */
     @Override
     public Map<String,Object> exportCapInfo(List<CapitalAccountFlowInfoPo> capitalAccountFlowInfoPos) {
-        JSONObject json = new JSONObject();
-        boolean isSuccess=false;
-        String msg="";
         // Column headers, paired by index with keyList below: entry i here titles the column whose
         // row value sits under keyList entry i. Add, remove or reorder both lists together.
         List<String> titleList = new ArrayList<>();
