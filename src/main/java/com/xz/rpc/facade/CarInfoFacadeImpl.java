@@ -1023,8 +1023,7 @@ public class CarInfoFacadeImpl implements CarInfoFacade {
 			return jo;
 		}
 		// 获取司机信息
-		DriverInfo currentDriverInfo = new DriverInfo();
-		currentDriverInfo = this.driverInfoService.findDriverInfoMationById(carInfoPo.getDriverInfoId(),2);
+		DriverInfo currentDriverInfo = this.driverInfoService.findDriverInfoMationById(carInfoPo.getDriverInfoId(),2);
 		if(currentDriverInfo != null){
 			if(currentDriverInfo.getRootOrgInfoId() == null){
 				jo.put("success", false);

@@ -7,7 +7,6 @@ import com.xz.rpc.service.EvaluationDriverService;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -66,8 +65,7 @@ public class EvaluationDriverFacadeImpl implements EvaluationDriverFacade {
 		}
 		// The list and the total use the same criteria, including the offset and page size set
 		// above.
-		List<EvaluationDriver> tpList = new ArrayList<EvaluationDriver>();
-		tpList = this.evaluationDriverService.selectEvaluationForDriver(evaluationDriver);
+		List<EvaluationDriver> tpList = this.evaluationDriverService.selectEvaluationForDriver(evaluationDriver);
 		totalCount = this.evaluationDriverService.selectEvaluationForDriverTotal(evaluationDriver);
 		selectMap.put("tpList",tpList);
 		selectMap.put("totalCount",totalCount);

@@ -7,7 +7,6 @@ import com.xz.rpc.service.EvaluationTemplateService;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -74,8 +73,7 @@ public class EvaluationTemplateFacadeImpl implements EvaluationTemplateFacade {
         }
 
 
-        List<EvaluationTemplate> tpList = new ArrayList<EvaluationTemplate>();
-        tpList = evaluationTemplateService.selectEvaluationInfo(evaluationTemplate);
+        List<EvaluationTemplate> tpList = evaluationTemplateService.selectEvaluationInfo(evaluationTemplate);
         // The total uses the same filter object so the caller can work out the page count.
         totalCount = evaluationTemplateService.selectEvaluationInfoTotal(evaluationTemplate);
         // Callers read the results under the keys tpList and totalCount.

@@ -584,8 +584,7 @@ public class PlanInfoFacadeImpl implements PlanInfoFacade{
 				// 计划通过审核后  生成评价企业 -----------------start
 				if (planInfoIds != null) {
                     //根据planId查询相关信息
-					PlanInfoPo planInfoView = new PlanInfoPo();
-                    planInfoView = planInfoService.selectPlanInfoById(planInfoIds);
+                    PlanInfoPo planInfoView = planInfoService.selectPlanInfoById(planInfoIds);
 
                     if (planInfoView != null) {
 
