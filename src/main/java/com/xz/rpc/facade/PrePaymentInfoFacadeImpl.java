@@ -628,16 +628,6 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 							}
 						}else if(accIds.size()>0){
 							if(accIds.size()>1) {
-								Map<Integer, BigDecimal> paymentNo=null;
-								if(CollectionUtils.isNotEmpty(accIds)) {
-									Map<String, Object> queryMap = new HashMap<String, Object>();
-									queryMap.put("orgRootId", uOrgRoorId);
-									queryMap.put("list", accIds);
-									List<AccountCheckInfo> accountCheckInfos=accountCheckInfoFacade.findAccountCheckInfoByIds(queryMap);
-									if(CollectionUtils.isNotEmpty(accountCheckInfos)) {
-										paymentNo=com.xz.common.utils.collection.CommonUtils.listforMap(accountCheckInfos, "id","paymentAlreadyAmount");
-									}
-								}
 								for(int i=0;i<accIds.size();i++) {
 									PaymentAccountDetailInfoPo paymentAccountDetailInfoPo=new PaymentAccountDetailInfoPo();
 									paymentAccountDetailInfoPo.setPaymentInfoId(paymentInfoId);
@@ -1028,13 +1018,6 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 							}
 						}else if(accIds.size()>0){
 							if(accIds.size()>1) {
-								Map<String, Object> selectMap=new  HashMap<String, Object>();
-								selectMap.put("list", accIds);
-								List<AccountCheckInfo> accountCheckInfoList=accountCheckInfoFacade.findAccountCheckInfoByIds(selectMap);
-								Map<Integer, BigDecimal> alreadyPriceMap=null;
-								if(CollectionUtils.isNotEmpty(accountCheckInfoList)) {
-									alreadyPriceMap=com.xz.common.utils.collection.CommonUtils.listforMap(accountCheckInfoList, "id", "paymentAlreadyAmount");
-								}
 								for(Integer accId:accIds) {
 									PaymentAccountDetailInfoPo paymentAccountDetailInfoPo=new PaymentAccountDetailInfoPo();
 									paymentAccountDetailInfoPo.setAccountInfoId(accId);
