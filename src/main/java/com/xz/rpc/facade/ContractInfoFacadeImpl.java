@@ -229,24 +229,10 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 		for (Integer contractInfoId : contractInfoIdList) {
 			deleteMap.put("contractInfoId", contractInfoId);
 			try{
-				ContractInfo contractInfo=contractInfoService.getContractInfoById(deleteMap);
-				if(contractInfo==null){
-					jo.put("success", false);
-					jo.put("msg", "合同信息不存在，无法删除！");
-					return jo;
-				}
-				// Deletion is allowed only in statuses 1, 3, 6 and 7, checked for every listed
-				// contract before any is deleted.
-				if (contractInfo.getContractStatus() == 1 || contractInfo.getContractStatus() == 3 || 
-					contractInfo.getContractStatus() == 6 || contractInfo.getContractStatus() == 7){
-					// The header and its detail rows are deleted with the same key map.
-					contractInfoService.  deleteContractInfo(deleteMap);
-					contractDetailInfoService.deleteContractDetailInfoByContractInfoId(deleteMap);
-				}else{
-					jo.put("success", false);
-					jo.put("msg", "合同已提交审核，无法删除！");
-					return jo;
-				}
+				// Every listed contract was found deletable (status 1, 3, 6 or 7) above. The
+				// header and its detail rows are deleted with the same key map.
+				contractInfoService.  deleteContractInfo(deleteMap);
+				contractDetailInfoService.deleteContractDetailInfoByContractInfoId(deleteMap);
 			}catch (Exception e) {
 				e.printStackTrace();
 				jo.put("success", false);
