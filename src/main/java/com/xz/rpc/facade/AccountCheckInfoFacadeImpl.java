@@ -1740,22 +1740,21 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 			return jo;
 		}
 		
+		List<AccountCheckInfo> accountCheckInfos = new ArrayList<AccountCheckInfo>();
 		for (Integer ownerAccountId : accountIdList) {
 			Map<String, Object> ownerParams = new HashMap<String, Object>();
 			ownerParams.put("accountCheckInfoId", ownerAccountId);
 			ownerParams.put("orgRootId", userInfo.getOrgRootId());
-			if (this.accountCheckInfoService.getAccountCheckInfoById(ownerParams) == null) {
+			AccountCheckInfo ownerAccountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(ownerParams);
+			if (ownerAccountCheckInfo == null) {
 				jo.put("success", false);
 				jo.put("msg", "数据异常：没有找到对账单");
 				return jo;
 			}
+			accountCheckInfos.add(ownerAccountCheckInfo);
 		}
 		
-		for (Integer accountId : accountIdList) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("accountCheckInfoId", accountId);
-			params.put("orgRootId", userInfo.getOrgRootId());
-			AccountCheckInfo accountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(params);
+		for (AccountCheckInfo accountCheckInfo : accountCheckInfos) {
 			//对账状态，1--起草，2--已提交审核，3--审核通过，4--驳回
 			if (accountCheckInfo.getAccountCheckStatus() != 1 && accountCheckInfo.getAccountCheckStatus() != 4) {
 				jo.put("success", false);
@@ -1784,13 +1783,9 @@ public class AccountCheckInfoFacadeImpl implements AccountCheckInfoFacade{
 		this.waybillInfoService.updateWaybillIsAccount(deleteWaybillInfoIdList, 0);
 		
 		//重新更新金额
-		for (Integer accountId : accountIdList) {
-		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("accountCheckInfoId", accountId);
-		params.put("orgRootId", userInfo.getOrgRootId());
-		AccountCheckInfo accountCheckInfo = this.accountCheckInfoService.getAccountCheckInfoById(params);
+		for (AccountCheckInfo accountCheckInfo : accountCheckInfos) {
 		//得到剩下的运单id
-		List<Integer> waybillInfoIdList = this.accountCheckDetailInfoService.getAccountDetailWaybillInfoId(accountId);
+		List<Integer> waybillInfoIdList = this.accountCheckDetailInfoService.getAccountDetailWaybillInfoId(accountCheckInfo.getId());
 		List<SettlementInfo> settlementInfoList = this.findSettlementByWaybill(waybillInfoIdList);
 		
 		this.calAccount(accountCheckInfo,settlementInfoList);
