@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -112,8 +113,9 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
         for (BigDecimal faceValue : moneySet) {
             money = faceValue;
         }
+        Date backDate;
         try {
-            new SimpleDateFormat("yyyy-MM-dd").parse(backTime);
+            backDate = new SimpleDateFormat("yyyy-MM-dd").parse(backTime);
         } catch (ParseException e) {
             log.error("日期转换异常", e);
             jo.put("success", false);
@@ -150,11 +152,7 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
             couponRebackInfo.setOrgInfoId(orgInfoMap.get(couponIds.get(i)));
             couponRebackInfo.setMoney(money);
             couponRebackInfo.setUserName(backUser);
-            try {
-                couponRebackInfo.setUseTime(new SimpleDateFormat("yyyy-MM-dd").parse(backTime));
-            } catch (ParseException e) {
-                log.error("日期转换异常", e);
-            }
+            couponRebackInfo.setUseTime(backDate);
             couponRebackInfo.setCreateUser(userInfo.getId());
             couponRebackInfo.setCreateTime(Calendar.getInstance().getTime());
             couponRebackInfoList.add(couponRebackInfo);
