@@ -121,8 +121,7 @@ public class CarSourceInfoFacadeImpl implements CarSourceInfoFacade {
 			try {
 				Date endTime = new SimpleDateFormat("yyyy-MM-dd").parse(endTimeStr);
 				carSourceInfoPo.setEndTime(endTime);
-				Date newDate = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-				if(carSourceInfoPo.getEndTime().getTime() < newDate.getTime()) {
+				if(DateUtils.compareDate(endTime, new Date()) < 0) {
 					jo.put("success", false);
 					jo.put("msg", "车源信息截止日期小于当前系统日期，请重新选择");
 					return jo;
