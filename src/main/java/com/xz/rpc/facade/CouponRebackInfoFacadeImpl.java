@@ -28,6 +28,8 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * @ClassName: CouponRebackInfoFacadeImpl
@@ -77,6 +79,7 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
      * @param userInfo  当前操作人员
      * @return JSONObject    返回类型
      */
+    @Transactional(rollbackFor = Exception.class)
     public JSONObject addCouponRebackInfo(List<Integer> couponIds, Integer orgInfoId, Integer parentOrgInfoId, String backUser, String backTime, UserInfo userInfo) {
         JSONObject jo = new JSONObject();
         BigDecimal money = BigDecimal.ZERO;
@@ -140,6 +143,7 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
             couponInfoService.updateCouponMationByCouponIds(paramsMap);
         } catch (Exception e) {
             log.error("退卡时，修改主表信息异常", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             jo.put("success", false);
             jo.put("msg", "系统异常!");
             return jo;
@@ -163,6 +167,7 @@ public class CouponRebackInfoFacadeImpl implements CouponRebackInfoFacade {
             jo.put("msg", "操作成功!");
         } catch (Exception e) {
             log.error("批量查询有价券退还信息异常!", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             jo.put("success", false);
             jo.put("msg", "系统异常!");
         }

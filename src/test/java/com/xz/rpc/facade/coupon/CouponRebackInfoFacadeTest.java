@@ -65,6 +65,15 @@ public class CouponRebackInfoFacadeTest extends ProviderTestBase {
         jo = facade.addCouponRebackInfo(Arrays.asList(unused), org, null, "Zhang", "2024-05-06", new UserInfo());
         assertEquals("有价券未领用，不能退还！", jo.get("msg"));
         assertEquals(0, new BigDecimal("100").compareTo(jdbc().queryForObject("SELECT amount FROM coupon_info WHERE id = ?", BigDecimal.class, unused)));
+
+        // a returner's name too long for its column fails the return record: the use record stays
+        StringBuilder longName = new StringBuilder();
+        while (longName.length() < 300) {
+            longName.append("Zhang");
+        }
+        jo = facade.addCouponRebackInfo(Arrays.asList(c), org, null, longName.toString(), "2024-05-06", new UserInfo());
+        assertEquals(false, jo.get("success"));
+        assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM coupon_use_info WHERE coupon_info_id = ?", Integer.class, c));
     }
 
     @Test
