@@ -26,6 +26,9 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Isolation;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("rechargeOrWithdrawalsInfoPoFacade")
 public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdrawalsInfoPoFacade{
@@ -50,6 +53,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 	}
 
 	@Override
+	@Transactional(isolation = Isolation.READ_COMMITTED, rollbackFor = Exception.class)
 	public JSONObject rechargeOrWithdrawals(String cZZHName, String cZZHPrice, String cZKYPrice, String cZRedis,
 			String thisPrice, String paymentMethod, String mobilePhone, String code, String sign, Integer id, 
 			Integer orgRootId, Integer orgInfoId, Integer uUserRole, String lSRedis) {
@@ -293,6 +297,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 					capitalAccountFlowInfoService.addCapitalAccountFlowInfoMation(capitalAccountFlowInfoPo);
 				} catch (Exception e) {
 					log.error("新增到资金账户流水信息异常!", e);
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					jo.put("success", false);
 					jo.put("msg", "系统异常，请稍后再试!");
 					return jo;
@@ -306,6 +311,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				jo.put("msg","充值成功!");
 			} catch (Exception e) {
 				log.error("账户充值异常",e);
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				jo.put("success",false);
 				jo.put("msg","系统异常，请稍后再试!");
 				return jo;
@@ -328,6 +334,9 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 			//充值金额
 			params.put("id", id);
 			params.put("paymentType", 1);
+			// Locks this account's recharge rows until commit, so a second withdrawal waits and then
+			// reads the first one's row.
+			params.put("forUpdate", true);
 			List<RechargeOrWithdrawalsInfoPo> rechargeOrWithdrawalsInfos = rechargeOrWithdrawalsInfoPoService.findAccountAmountByUserInfoId(params);
 			if(CollectionUtils.isNotEmpty(rechargeOrWithdrawalsInfos)){
 				for(RechargeOrWithdrawalsInfoPo rechargeOrWithdrawalsInfo:rechargeOrWithdrawalsInfos){
@@ -498,6 +507,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 					capitalAccountFlowInfoService.addCapitalAccountFlowInfoMation(capitalAccountFlowInfoPo);
 				} catch (Exception e) {
 					log.error("新增到资金账户流水信息异常!", e);
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					jo.put("success", false);
 					jo.put("msg", "系统异常，请稍后再试!");
 					return jo;
@@ -511,6 +521,7 @@ public class RechargeOrWithdrawalsInfoPoFacadeImpl implements RechargeOrWithdraw
 				jo.put("msg","提现成功!");
 			} catch (Exception e) {
 				log.error("账户提现异常", e);
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				jo.put("success",false);
 				jo.put("msg","系统异常，请稍后再试!");
 				return jo;

@@ -14,12 +14,16 @@ import com.xz.model.po.RechargeOrWithdrawalsInfoPo;
 import com.xz.model.vo.ReceivablesModel;
 import com.xz.rpc.ProviderTestBase;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import javax.sql.DataSource;
 import org.junit.Test;
 
 /** Receivables, recharge and withdrawal, and the capital flows they write. */
@@ -146,5 +150,43 @@ public class FundsTest extends ProviderTestBase {
         assertEquals("网络银行", row.get("transactionChannel"));
         assertEquals("funds-" + org, row.get("paymentCompany"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), row.get("transactionDate"));
+    }
+
+    @Test
+    public void failedFlowLeavesNoRowAndWithdrawalsTakeTurns() throws Exception {
+        int user = rnd(), org = rnd();
+        String phone = "139" + (10_000_000 + rnd() % 89_999_999);
+        jdbc().update("INSERT INTO sms_code (mobile_phone, code, create_time) VALUES (?, '654321', NOW())", phone);
+        long t = System.currentTimeMillis();
+        StringBuilder longFlowNumber = new StringBuilder("LSDH");
+        while (longFlowNumber.length() < 300) {
+            longFlowNumber.append(t);
+        }
+        // the flow record cannot be written: the recharge row goes too
+        assertEquals(false, rw.rechargeOrWithdrawals("n", "0", "0", "CZ98" + t, "100", "1", phone, "654321", "1", user, org, org, 3,
+                longFlowNumber.toString()).get("success"));
+        assertTrue(rw.findAccountAmountByUserInfoId(map("id", user)).isEmpty());
+
+        assertEquals("充值成功!", rw.rechargeOrWithdrawals("n", "0", "0", "CZ98" + t, "100", "1", phone, "654321", "1", user, org, org, 3,
+                "LSDH9998" + t).get("msg"));
+        // another withdrawal of 80 holds the account's recharge rows and has not committed yet
+        try (Connection other = context().getBean("dataSource", DataSource.class).getConnection()) {
+            other.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
+            other.setAutoCommit(false);
+            try (PreparedStatement lock = other.prepareStatement(
+                    "SELECT id FROM recharge_or_withdrawals_info WHERE user_info_id = ? AND payment_type = 1 FOR UPDATE");
+                 PreparedStatement row = other.prepareStatement(
+                    "INSERT INTO recharge_or_withdrawals_info (user_info_id, payment_type, this_amount) VALUES (?, 2, 80)")) {
+                lock.setInt(1, user);
+                lock.executeQuery().close();
+                row.setInt(1, user);
+                row.executeUpdate();
+            }
+            CompletableFuture<Object> second = CompletableFuture.supplyAsync(() -> rw.rechargeOrWithdrawals("n", "100", "100", "TX98" + t,
+                    "50", "2", phone, "654321", "2", user, org, org, 3, "LSDH9998" + t + "1").get("msg"));
+            Thread.sleep(1500);
+            other.commit();
+            assertEquals("本次提现金额不能大于账户可用金额!", second.get());
+        }
     }
 }
