@@ -38,6 +38,8 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 预付款信息接口实现
@@ -296,6 +298,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 	/**
 	 * 新增或修改付款信息
 	 */
+	@Transactional(rollbackFor = Exception.class)
 	public JSONObject saveOrUpdatePaymentInfoMation(PaymentInfoModel paymentInfoModel, Integer uId,Integer uOrgRoorId,
 			Integer userRole) {
 		JSONObject jo=new JSONObject();
@@ -664,6 +667,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						jo.put("msg", "新增付款信息成功！");
 					}catch (Exception e) {
 						log.error("新增付款信息异常!", e);
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						jo.put("success", false);
 						jo.put("msg", "新增付款信息失败！");
 					}
@@ -774,6 +778,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 								if(settlementInfo==null) {
 									jo.put("success", false);
 									jo.put("msg", "系统异常!");
+									TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 									return jo;
 								}
 								if(settlementInfo.getProxy()!=null) {
@@ -787,6 +792,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									} catch (Exception e) {
 										jo.put("success", false);
 										jo.put("msg", "系统异常!");
+										TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 										return jo;
 									}
 								}else {
@@ -800,6 +806,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 									} catch (Exception e) {
 										jo.put("success", false);
 										jo.put("msg", "系统异常!");
+										TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 										return jo;
 									}
 								}
@@ -1062,6 +1069,7 @@ public class PrePaymentInfoFacadeImpl implements PrePaymentInfoFacade {
 						jo.put("msg", "修改付款信息成功！");
 					}catch (Exception e) {
 						log.error("修改付款信息异常!", e);
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						jo.put("success", false);
 						jo.put("msg", "修改付款信息失败！");
 					}

@@ -217,7 +217,12 @@ public class PaymentTest extends ProviderTestBase {
         PaymentInfoModel m = payModel(sett, "300", "1000");
         m.setForwardingTime("2024/05/06");
         assertEquals("新增付款信息失败！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
+        // a missing tonnage fails the payment after the settlement was reduced: the reduction is undone
+        m = payModel(sett, "300", "1000");
+        m.setForwardingTonnage(null);
+        assertEquals("新增付款信息失败！", pre.saveOrUpdatePaymentInfoMation(m, 9, org, 2).get("msg"));
         assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) settRow(sett).get("this_pay_price")));
+        assertEquals(3, settRow(sett).get("settlement_status"));
         assertEquals(Integer.valueOf(0), pay.getPaymentMationAllCount(map("orgRootId", org)));
     }
 
