@@ -149,8 +149,8 @@ public class ReportFormFacadeImpl implements ReportFormFacade {
         List<Map<String, Object>> sonDeptInfos = orgInfoService
                 .getOrgInfoByParent(queryParams);
 
-        // The org's own id joins the list only when it has at least one orgType 2 child. With no
-        // children the project lookup receives an empty list.
+        // The org's own id follows its orgType 2 children, so projects it owns directly are
+        // included whether or not it has children.
         List<Integer> orgInfoIds = new ArrayList<Integer>();
         if (sonDeptInfos != null && sonDeptInfos.size() != 0) {
             for (int i = 0; i < sonDeptInfos.size(); i++) {
@@ -158,8 +158,8 @@ public class ReportFormFacadeImpl implements ReportFormFacade {
                         .toString());
                 orgInfoIds.add(id);
             }
-            orgInfoIds.add(orgInfoId);
         }
+        orgInfoIds.add(orgInfoId);
 
         List<Map<String, Object>> projectInfos = projectInfoService
                 .getProjectInfoByOrgInfoIds(orgInfoIds);

@@ -53,6 +53,20 @@ public class ReportTest extends ProviderTestBase {
         assertEquals(String.valueOf(son), s.get("orgInfoId").toString());
         assertEquals(tag + "-p2", s.get("projectInfoName"));
         assertEquals(new BigDecimal("0.00"), new BigDecimal(s.get("rateYear").toString()));
+
+        // an org without departments shows the projects it owns itself, and one without projects an empty page
+        int lone = org(tag + "-lone", null, 1), p3 = project(tag + "-p3", lone);
+        user.setOrgRootId(lone);
+        user.setOrgInfoId(lone);
+        rows = (List<Map<String, Object>>) report.getDataForProcAndOperStatPage(user, map()).get("data");
+        assertEquals(1, rows.size());
+        assertEquals(p3, ((Number) rows.get(0).get("projectInfoId")).intValue());
+        int empty = org(tag + "-empty", null, 1);
+        user.setOrgRootId(empty);
+        user.setOrgInfoId(empty);
+        jo = report.getDataForProcAndOperStatPage(user, map());
+        assertTrue(jo.getBooleanValue("success"));
+        assertTrue(((List<?>) jo.get("data")).isEmpty());
     }
 
     @Test
