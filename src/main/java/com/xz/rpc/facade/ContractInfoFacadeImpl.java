@@ -738,17 +738,19 @@ public class ContractInfoFacadeImpl implements ContractInfoFacade{
 				}
 			}
 		}
-		// These values are applied on both insert and update, so an update also rewrites create
-		// time, status 1 and money 0.
+		// Create time, status 1 and money 0 are set for a new subcontract only, so an update keeps
+		// the contract's workflow state, as the main contract's update does.
 		contractInfo.setOrgRootId(rootOrgInfoId);
 		contractInfo.setOrgInfoId(orgInfoId);
 		contractInfo.setCreateUser(userInfoId);
-		contractInfo.setCreateTime(Calendar.getInstance().getTime());
+		if(contractInfo.getId() == null){
+			contractInfo.setCreateTime(Calendar.getInstance().getTime());
+			contractInfo.setContractStatus(1);
+			contractInfo.setContractMoney(new BigDecimal(0));
+		}
 		contractInfo.setContractClassify(2);
 		contractInfo.setBusinessType(1);
-		contractInfo.setContractStatus(1);
 		contractInfo.setEntrustOrgRoot(rootOrgInfoId);
-		contractInfo.setContractMoney(new BigDecimal(0));
 		// The new contract's entrust side is taken from the shipper side of the subcontracted
 		// contract. Currency, type, clause and transport mode are copied from it as well.
 		contractInfo.setEntrust(subcontractedcontractInfo.getShipper());

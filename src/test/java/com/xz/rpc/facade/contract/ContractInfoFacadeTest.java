@@ -183,6 +183,13 @@ public class ContractInfoFacadeTest extends ProviderTestBase {
         assertEquals(Integer.valueOf(other), s.getEntrust());
         assertEquals("CNY", s.getCurrency());
         assertEquals(Integer.valueOf(1), f.countSubcontractedContractInfoForPage(map("orgRootId", other)));
+        // saving a submitted subcontract again keeps its status and create time
+        jdbc().update("UPDATE contract_info SET contract_status = 2, create_time = '2024-01-02' WHERE id = ?", s.getId());
+        sub.getContractInfo().setId(s.getId());
+        sub.getContractInfo().setContractName("renamed");
+        assertEquals("保存成功！", f.addOrUpdateSubContractInfo(sub, other, 12, 9).getString("msg"));
+        assertEquals(Integer.valueOf(2), status(s.getId()));
+        assertEquals("2024-01-02", jdbc().queryForObject("SELECT DATE(create_time) FROM contract_info WHERE id = ?", String.class, s.getId()));
 
         assertEquals("操作成功!", f.updateContractStatusByConIds(singletonList(id), 7).getString("msg"));
         assertEquals(Integer.valueOf(9), status(id));
