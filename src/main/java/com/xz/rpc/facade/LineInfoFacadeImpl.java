@@ -231,6 +231,15 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
         List<LineInfoPo> lineInfoList=lineInfoService.findLineInfoByIds(lineInfoIdList);
         if(CollectionUtils.isNotEmpty(lineInfoList)){
             Map<Integer, LineInfoPo> lineMap = CommonUtils.listforMap(lineInfoList, "id", null);
+            // Every found line is checked before any is changed, so a line already in the target
+            // status refuses the whole batch.
+            for(LineInfoPo lineInfo:lineInfoList){
+                if(userRole == 5 && operateType.equals(lineInfo.getLineStatus())){
+                    jo.put("success", false);
+                    jo.put("msg", operateType==0?"线路已启用！":"线路已停用！");
+                    return jo;
+                }
+            }
             for(Integer lineInfoId:lineInfoIdList){
                 LineInfoPo lineInfo=lineMap.get(lineInfoId);
                 if(lineInfo==null){

@@ -82,6 +82,13 @@ public class LineAndMaterialFacadeTest extends ProviderTestBase {
         assertEquals("线路ID、用户ID和用户权限不能为空", f.deleteLineInfo(null, 3, 5).getString("msg"));
         assertEquals("线路信息不存在", f.deleteLineInfo(singletonList(-1), 3, 5).getString("msg"));
         assertEquals("线路信息不存在", f.updateLineStatus(3, 5, singletonList(-1), 1).getString("msg"));
+
+        // enabling a stopped line together with an enabled one changes neither
+        assertEquals("线路信息添加成功", save(null, name + "乙", name + "乙起", name + "乙止", 5));
+        Integer stopped = f.findLineInfoForPage(map("lineName", name + "乙")).get(0).getId();
+        assertEquals("操作成功", f.updateLineStatus(3, 5, singletonList(stopped), 1).getString("msg"));
+        assertEquals("线路已启用！", f.updateLineStatus(3, 5, Arrays.asList(stopped, ids.get(0)), 0).getString("msg"));
+        assertEquals(Integer.valueOf(1), f.getLineInfoById(stopped).getLineStatus());
     }
 
     static String add(Integer id, String type, Integer root, String operateType) {
