@@ -234,7 +234,7 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
             // Every found line is checked before any is changed, so a line already in the target
             // status refuses the whole batch.
             for(LineInfoPo lineInfo:lineInfoList){
-                if(userRole == 5 && operateType.equals(lineInfo.getLineStatus())){
+                if(userRole == 5 && lineInfo.getLineStatus().equals(operateType)){
                     jo.put("success", false);
                     jo.put("msg", operateType==0?"线路已启用！":"线路已停用！");
                     return jo;
@@ -251,12 +251,6 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
                     return jo;
                 }
                 if(operateType==0){
-                    //判断线路是否启用
-                    if(lineInfo.getLineStatus()==0){
-                        jo.put("success", false);
-                        jo.put("msg", "线路已启用！");
-                        return jo;
-                    }
                     Map<String,Object> updateMap=new HashMap<String,Object>();
                     updateMap.put("lineInfoId", lineInfoId);
                     updateMap.put("lineStatus", 0);
@@ -264,13 +258,6 @@ public class LineInfoFacadeImpl implements LineInfoFacade {
                     updateMap.put("updateTime",Calendar.getInstance().getTime());
                     lineInfoService.updateLineStatus(updateMap);
                 } else if(operateType==1){
-
-                    //判断线路是否停用
-                    if(lineInfo.getLineStatus()==1){
-                        jo.put("success", false);
-                        jo.put("msg", "线路已停用！");
-                        return jo;
-                    }
                     Map<String,Object> updateMap=new HashMap<String,Object>();
                     updateMap.put("lineInfoId", lineInfoId);
                     updateMap.put("lineStatus", 1);
