@@ -67,11 +67,7 @@ public class CouponRebackInfoFacadeTest extends ProviderTestBase {
         assertEquals(0, new BigDecimal("100").compareTo(jdbc().queryForObject("SELECT amount FROM coupon_info WHERE id = ?", BigDecimal.class, unused)));
 
         // a returner's name too long for its column fails the return record: the use record stays
-        StringBuilder longName = new StringBuilder();
-        while (longName.length() < 300) {
-            longName.append("Zhang");
-        }
-        jo = facade.addCouponRebackInfo(Arrays.asList(c), org, null, longName.toString(), "2024-05-06", new UserInfo());
+        jo = facade.addCouponRebackInfo(Arrays.asList(c), org, null, "Zhang".repeat(60), "2024-05-06", new UserInfo());
         assertEquals(false, jo.get("success"));
         assertEquals(Integer.valueOf(1), jdbc().queryForObject("SELECT COUNT(*) FROM coupon_use_info WHERE coupon_info_id = ?", Integer.class, c));
     }

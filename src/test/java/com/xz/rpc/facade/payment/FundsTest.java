@@ -158,13 +158,9 @@ public class FundsTest extends ProviderTestBase {
         String phone = "139" + (10_000_000 + rnd() % 89_999_999);
         jdbc().update("INSERT INTO sms_code (mobile_phone, code, create_time) VALUES (?, '654321', NOW())", phone);
         long t = System.currentTimeMillis();
-        StringBuilder longFlowNumber = new StringBuilder("LSDH");
-        while (longFlowNumber.length() < 300) {
-            longFlowNumber.append(t);
-        }
         // the flow record cannot be written: the recharge row goes too
         assertEquals(false, rw.rechargeOrWithdrawals("n", "0", "0", "CZ98" + t, "100", "1", phone, "654321", "1", user, org, org, 3,
-                longFlowNumber.toString()).get("success"));
+                "LSDH" + "9".repeat(300)).get("success"));
         assertTrue(rw.findAccountAmountByUserInfoId(map("id", user)).isEmpty());
 
         assertEquals("充值成功!", rw.rechargeOrWithdrawals("n", "0", "0", "CZ98" + t, "100", "1", phone, "654321", "1", user, org, org, 3,
